@@ -1,0 +1,89 @@
+package com.talrinor.qiang.dto;
+
+/**
+ * Aggregated ledger row keyed by clear date. tradeCount is an int count that reads 0 when unset.
+ * Amounts stay null until set.
+ */
+public class FinancialLedgerRealDTO extends FinancialLedgerDTO  {
+	private static final long serialVersionUID = 2501723270153271082L;
+
+	/*
+	 *清算日期s
+	 */
+	private java.util.Date clearDate;
+
+	/*
+	 *实付金额
+	 */
+	private java.math.BigDecimal totalPrice;
+
+	/*
+	 *订单数
+	 */
+	private int tradeCount;
+
+	/*
+	 *原价
+	 */
+	private java.math.BigDecimal orgOrderPrice;
+	
+	/*
+	 *活动成本
+	 */
+	private java.math.BigDecimal activityCosts;
+
+	/**
+	 * 第三方订单号
+	 */
+	private String tradeNum;
+	
+	
+	
+	public java.util.Date getClearDate() {
+		return this.clearDate;
+	}
+	
+	public void setClearDate(java.util.Date value) {
+		this.clearDate = value;
+	}
+	public java.math.BigDecimal getTotalPrice() {
+		return this.totalPrice;
+	}
+	
+	public void setTotalPrice(java.math.BigDecimal value) {
+		this.totalPrice = value;
+	}
+	public int getTradeCount() {
+		return this.tradeCount;
+	}
+	
+	public void setTradeCount(int value) {
+		this.tradeCount = value;
+	}
+	public java.math.BigDecimal getOrgOrderPrice() {
+		return this.orgOrderPrice;
+	}
+	
+	public void setOrgOrderPrice(java.math.BigDecimal value) {
+		this.orgOrderPrice = value;
+	}
+	
+	
+	
+	public java.math.BigDecimal getActivityCosts() {
+		return activityCosts;
+	}
+
+	public void setActivityCosts(java.math.BigDecimal activityCosts) {
+		this.activityCosts = activityCosts;
+	}
+
+	public String getTradeNum() {
+		return tradeNum;
+	}
+
+	public void setTradeNum(String tradeNum) {
+		this.tradeNum = tradeNum;
+	}
+	
+}
