@@ -1,0 +1,107 @@
+package com.talrinor.qiang.service;
+
+import com.talrinor.qiang.api.DatabaseApi;
+import org.apache.commons.dbutils.BasicRowProcessor;
+import org.apache.commons.dbutils.GenerousBeanProcessor;
+import org.apache.commons.dbutils.QueryRunner;
+import org.apache.commons.dbutils.ResultSetHandler;
+import org.apache.commons.dbutils.RowProcessor;
+import org.apache.commons.dbutils.handlers.BeanHandler;
+import org.apache.commons.dbutils.handlers.BeanListHandler;
+import org.apache.commons.dbutils.handlers.MapHandler;
+import org.apache.commons.dbutils.handlers.MapListHandler;
+import org.apache.commons.dbutils.handlers.ScalarHandler;
+
+import javax.sql.DataSource;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * DatabaseApi over JDBC, plus the parameterised helpers the services use. SQL errors are thrown
+ * as IllegalStateException.
+ */
+public class DatabaseApiImpl implements DatabaseApi {
+
+	/** Maps snake_case columns to camelCase bean properties. */
+	private static final RowProcessor ROWS = new BasicRowProcessor(new GenerousBeanProcessor());
+
+	private final QueryRunner runner;
+
+	public DatabaseApiImpl(DataSource dataSource) {
+		this.runner = new QueryRunner(dataSource);
+	}
+
+	public Map<String, Object> selectOne(String sql) {
+		return query(sql, new MapHandler());
+	}
+
+	public List<Map<String, Object>> selectMany(String sql) {
+		return query(sql, new MapListHandler());
+	}
+
+	public int update(String sql) {
+		return execute(sql);
+	}
+
+	public int insert(String sql) {
+		return execute(sql);
+	}
+
+	public <T> T query(String sql, ResultSetHandler<T> handler, Object... params) {
+		try {
+			return runner.query(sql, handler, params);
+		} catch (SQLException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public int execute(String sql, Object... params) {
+		try {
+			return runner.update(sql, params);
+		} catch (SQLException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public <T> T bean(Class<T> type, String sql, Object... params) {
+		return query(sql, new BeanHandler<>(type, ROWS), params);
+	}
+
+	public <T> List<T> beans(Class<T> type, String sql, Object... params) {
+		return query(sql, new BeanListHandler<>(type, ROWS), params);
+	}
+
+	/** The first column of the first row as an int, 0 when there is no row or it is null. */
+	public int count(String sql, Object... params) {
+		Number n = query(sql, new ScalarHandler<Number>(), params);
+		return n == null ? 0 : n.intValue();
+	}
+
+	public interface Work {
+		/** Returns true to commit, false to roll back. */
+		boolean run(Connection conn, QueryRunner runner) throws SQLException;
+	}
+
+	/** Runs work in one transaction and returns whether it was committed. */
+	public boolean transaction(Work work) {
+		try (Connection conn = runner.getDataSource().getConnection()) {
+			conn.setAutoCommit(false);
+			try {
+				boolean ok = work.run(conn, runner);
+				if (ok) {
+					conn.commit();
+				} else {
+					conn.rollback();
+				}
+				return ok;
+			} catch (SQLException | RuntimeException e) {
+				conn.rollback();
+				throw e;
+			}
+		} catch (SQLException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
