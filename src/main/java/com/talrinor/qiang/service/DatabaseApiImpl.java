@@ -1,6 +1,7 @@
 package com.talrinor.qiang.service;
 
 import com.talrinor.qiang.api.DatabaseApi;
+import com.talrinor.qiang.model.comm.Pagination;
 import org.apache.commons.dbutils.BasicRowProcessor;
 import org.apache.commons.dbutils.GenerousBeanProcessor;
 import org.apache.commons.dbutils.QueryRunner;
@@ -15,6 +16,7 @@ import org.apache.commons.dbutils.handlers.ScalarHandler;
 import javax.sql.DataSource;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -71,6 +73,29 @@ public class DatabaseApiImpl implements DatabaseApi {
 
 	public <T> List<T> beans(Class<T> type, String sql, Object... params) {
 		return query(sql, new BeanListHandler<>(type, ROWS), params);
+	}
+
+	/** Inserts and returns the generated key. */
+	public Number insertKey(String sql, Object... params) {
+		try {
+			return runner.insert(sql, new ScalarHandler<Number>(), params);
+		} catch (SQLException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * One page of "select columns from ...", counted with "select count(*) from ...". from holds
+	 * the FROM, WHERE and ORDER BY clauses with ? for params.
+	 */
+	public <T> Pagination<T> page(Class<T> type, String columns, String from, int pageNo, int pageSize,
+			Object... params) {
+		Pagination<T> page = new Pagination<>(count("select count(*) " + from, params), pageSize, pageNo);
+		Object[] all = Arrays.copyOf(params, params.length + 2);
+		all[params.length] = page.getOffset();
+		all[params.length + 1] = pageSize;
+		page.setData(beans(type, "select " + columns + " " + from + " limit ?, ?", all));
+		return page;
 	}
 
 	/** The first column of the first row as an int, 0 when there is no row or it is null. */

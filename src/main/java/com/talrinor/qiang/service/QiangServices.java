@@ -1,5 +1,9 @@
 package com.talrinor.qiang.service;
 
+import com.talrinor.qiang.api.CertificateService;
+import com.talrinor.qiang.api.MemberPhoneInfoService;
+import com.talrinor.qiang.api.MemberService;
+import com.talrinor.qiang.api.SysMemberService;
 import org.mariadb.jdbc.MariaDbPoolDataSource;
 
 import java.io.IOException;
@@ -14,6 +18,10 @@ public class QiangServices {
 
 	private final DatabaseApiImpl database;
 	private final RedisUtilApiImpl redis;
+	private final MemberService members;
+	private final CertificateService certificates;
+	private final MemberPhoneInfoService memberPhones;
+	private final SysMemberService sysMembers;
 
 	public QiangServices() {
 		this(settings());
@@ -30,6 +38,10 @@ public class QiangServices {
 		}
 		redis = new RedisUtilApiImpl(settings.getProperty("redis.host"),
 				Integer.parseInt(settings.getProperty("redis.port")));
+		members = new MemberServiceImpl(database);
+		certificates = new CertificateServiceImpl(members);
+		memberPhones = new MemberPhoneInfoServiceImpl(database);
+		sysMembers = new SysMemberServiceImpl(database);
 	}
 
 	/** The settings in qiang.properties. */
@@ -49,5 +61,21 @@ public class QiangServices {
 
 	public RedisUtilApiImpl getRedis() {
 		return redis;
+	}
+
+	public MemberService getMembers() {
+		return members;
+	}
+
+	public CertificateService getCertificates() {
+		return certificates;
+	}
+
+	public MemberPhoneInfoService getMemberPhones() {
+		return memberPhones;
+	}
+
+	public SysMemberService getSysMembers() {
+		return sysMembers;
 	}
 }

@@ -1,0 +1,84 @@
+package com.talrinor.qiang.service;
+
+import com.talrinor.qiang.api.MemberPhoneInfoService;
+import com.talrinor.qiang.model.MemberPhoneInfo;
+import org.apache.commons.dbutils.handlers.ScalarHandler;
+
+import java.util.Date;
+import java.util.List;
+
+public class MemberPhoneInfoServiceImpl implements MemberPhoneInfoService {
+
+	private static final String INSERT = "insert into t_member_phone_info (customer_id, phone_no, is_default, create_time)"
+			+ " values (?, ?, ?, ?)";
+
+	private final DatabaseApiImpl db;
+
+	public MemberPhoneInfoServiceImpl(DatabaseApiImpl db) {
+		this.db = db;
+	}
+
+	public List<MemberPhoneInfo> findAllPhoneByCustomerId(String id) {
+		return db.beans(MemberPhoneInfo.class,
+				"select * from t_member_phone_info where customer_id = ? order by is_default desc, id", id);
+	}
+
+	public boolean addMemberPhone(MemberPhoneInfo memberPhone) {
+		if (memberPhone.getIsDefault() == null) {
+			memberPhone.setIsDefault((short) 0);
+		}
+		memberPhone.setCreateTime(new Date());
+		memberPhone.setId(db.insertKey(INSERT, memberPhone.getCustomerId(), memberPhone.getPhoneNo(),
+				memberPhone.getIsDefault(), memberPhone.getCreateTime()).intValue());
+		return true;
+	}
+
+	public boolean addDefaultMemberPhone(MemberPhoneInfo memberPhone) {
+		memberPhone.setIsDefault((short) 1);
+		memberPhone.setCreateTime(new Date());
+		return db.transaction((conn, runner) -> {
+			runner.update(conn, "update t_member_phone_info set is_default = 0 where customer_id = ?",
+					memberPhone.getCustomerId());
+			Number id = runner.insert(conn, INSERT, new ScalarHandler<Number>(),
+					memberPhone.getCustomerId(), memberPhone.getPhoneNo(), 1, memberPhone.getCreateTime());
+			memberPhone.setId(id.intValue());
+			return true;
+		});
+	}
+
+	public int getPhoneCount(String id) {
+		return db.count("select count(*) from t_member_phone_info where customer_id = ?", id);
+	}
+
+	public boolean updateMemberPhone(MemberPhoneInfo info) {
+		return db.execute("update t_member_phone_info set phone_no = ? where id = ?", info.getPhoneNo(),
+				info.getId()) == 1;
+	}
+
+	/** Only a phone of this customer's becomes the default; it is then the only one. */
+	public boolean setDefaultMemberPhone(String customerId, int id) {
+		return db.transaction((conn, runner) -> {
+			if (runner.update(conn, "update t_member_phone_info set is_default = 1 where id = ? and customer_id = ?",
+					id, customerId) != 1) {
+				return false;
+			}
+			runner.update(conn, "update t_member_phone_info set is_default = 0 where customer_id = ? and id <> ?",
+					customerId, id);
+			return true;
+		});
+	}
+
+	public MemberPhoneInfo getDefaultMemberPhone(String customerIdById) {
+		return db.bean(MemberPhoneInfo.class,
+				"select * from t_member_phone_info where customer_id = ? and is_default = 1 limit 1", customerIdById);
+	}
+
+	public MemberPhoneInfo getMemberPhone(int phoneId) {
+		return db.bean(MemberPhoneInfo.class, "select * from t_member_phone_info where id = ?", phoneId);
+	}
+
+	public MemberPhoneInfo getMemberPhone(int phoneId, String customerId) {
+		return db.bean(MemberPhoneInfo.class, "select * from t_member_phone_info where id = ? and customer_id = ?",
+				phoneId, customerId);
+	}
+}
