@@ -3,6 +3,9 @@ package com.talrinor.qiang.service;
 import com.talrinor.qiang.api.CertificateService;
 import com.talrinor.qiang.api.MemberPhoneInfoService;
 import com.talrinor.qiang.api.MemberService;
+import com.talrinor.qiang.api.ProductCodeService;
+import com.talrinor.qiang.api.ProductDetailService;
+import com.talrinor.qiang.api.ProductService;
 import com.talrinor.qiang.api.SysMemberService;
 import org.mariadb.jdbc.MariaDbPoolDataSource;
 
@@ -22,6 +25,9 @@ public class QiangServices {
 	private final CertificateService certificates;
 	private final MemberPhoneInfoService memberPhones;
 	private final SysMemberService sysMembers;
+	private final ProductDetailService productDetails;
+	private final ProductService products;
+	private final ProductCodeService productCodes;
 
 	public QiangServices() {
 		this(settings());
@@ -42,6 +48,9 @@ public class QiangServices {
 		certificates = new CertificateServiceImpl(members);
 		memberPhones = new MemberPhoneInfoServiceImpl(database);
 		sysMembers = new SysMemberServiceImpl(database);
+		productDetails = new ProductDetailServiceImpl(database);
+		products = new ProductServiceImpl(database, redis, productDetails);
+		productCodes = new ProductCodeServiceImpl(database);
 	}
 
 	/** The settings in qiang.properties. */
@@ -77,5 +86,17 @@ public class QiangServices {
 
 	public SysMemberService getSysMembers() {
 		return sysMembers;
+	}
+
+	public ProductDetailService getProductDetails() {
+		return productDetails;
+	}
+
+	public ProductService getProducts() {
+		return products;
+	}
+
+	public ProductCodeService getProductCodes() {
+		return productCodes;
 	}
 }
