@@ -1,13 +1,22 @@
 package com.talrinor.qiang;
 
 import com.talrinor.qiang.service.QiangServices;
+import com.talrinor.qiang.stubs.PaymentGatewayStub;
 
+import java.util.Properties;
 import java.util.UUID;
 
-/** The services every test shares, wired from qiang.properties. */
+/** The services every test shares, wired from qiang.properties and pointed at the stand-ins. */
 public abstract class Fixture {
 
-	protected static final QiangServices services = new QiangServices(QiangServices.settings());
+	protected static final PaymentGatewayStub gateway = new PaymentGatewayStub();
+	protected static final QiangServices services;
+
+	static {
+		Properties settings = QiangServices.settings();
+		settings.setProperty("pay.url", gateway.url());
+		services = new QiangServices(settings);
+	}
 
 	/** A fresh id, so tests never see each other's rows. */
 	protected static String uid() {

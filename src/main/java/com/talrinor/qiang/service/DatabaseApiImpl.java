@@ -104,6 +104,22 @@ public class DatabaseApiImpl implements DatabaseApi {
 		return n == null ? 0 : n.intValue();
 	}
 
+	/**
+	 * Makes row id of table the customer's only default (is_default 1); false, changing nothing,
+	 * when the row is not the customer's.
+	 */
+	public boolean setDefault(String table, String customerId, Object id) {
+		return transaction((conn, runner) -> {
+			if (runner.update(conn, "update " + table + " set is_default = 1 where id = ? and customer_id = ?", id,
+					customerId) != 1) {
+				return false;
+			}
+			runner.update(conn, "update " + table + " set is_default = 0 where customer_id = ? and id <> ?",
+					customerId, id);
+			return true;
+		});
+	}
+
 	public interface Work {
 		/** Returns true to commit, false to roll back. */
 		boolean run(Connection conn, QueryRunner runner) throws SQLException;

@@ -57,15 +57,7 @@ public class MemberPhoneInfoServiceImpl implements MemberPhoneInfoService {
 
 	/** Only a phone of this customer's becomes the default; it is then the only one. */
 	public boolean setDefaultMemberPhone(String customerId, int id) {
-		return db.transaction((conn, runner) -> {
-			if (runner.update(conn, "update t_member_phone_info set is_default = 1 where id = ? and customer_id = ?",
-					id, customerId) != 1) {
-				return false;
-			}
-			runner.update(conn, "update t_member_phone_info set is_default = 0 where customer_id = ? and id <> ?",
-					customerId, id);
-			return true;
-		});
+		return db.setDefault("t_member_phone_info", customerId, id);
 	}
 
 	public MemberPhoneInfo getDefaultMemberPhone(String customerIdById) {

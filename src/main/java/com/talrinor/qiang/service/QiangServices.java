@@ -3,10 +3,13 @@ package com.talrinor.qiang.service;
 import com.talrinor.qiang.api.CertificateService;
 import com.talrinor.qiang.api.MemberPhoneInfoService;
 import com.talrinor.qiang.api.MemberService;
+import com.talrinor.qiang.api.OrderService;
 import com.talrinor.qiang.api.ProductCodeService;
 import com.talrinor.qiang.api.ProductDetailService;
 import com.talrinor.qiang.api.ProductService;
 import com.talrinor.qiang.api.SysMemberService;
+import com.talrinor.qiang.api.TalrinorService;
+import com.talrinor.qiang.api.UserAddressService;
 import org.mariadb.jdbc.MariaDbPoolDataSource;
 
 import java.io.IOException;
@@ -28,6 +31,9 @@ public class QiangServices {
 	private final ProductDetailService productDetails;
 	private final ProductService products;
 	private final ProductCodeService productCodes;
+	private final OrderService orders;
+	private final UserAddressService addresses;
+	private final TalrinorService payments;
 
 	public QiangServices() {
 		this(settings());
@@ -51,6 +57,10 @@ public class QiangServices {
 		productDetails = new ProductDetailServiceImpl(database);
 		products = new ProductServiceImpl(database, redis, productDetails);
 		productCodes = new ProductCodeServiceImpl(database);
+		orders = new OrderServiceImpl(database, redis, products);
+		addresses = new UserAddressServiceImpl(database);
+		payments = new TalrinorServiceImpl(orders, settings.getProperty("pay.url"),
+				settings.getProperty("pay.merchantKey"));
 	}
 
 	/** The settings in qiang.properties. */
@@ -98,5 +108,17 @@ public class QiangServices {
 
 	public ProductCodeService getProductCodes() {
 		return productCodes;
+	}
+
+	public OrderService getOrders() {
+		return orders;
+	}
+
+	public UserAddressService getAddresses() {
+		return addresses;
+	}
+
+	public TalrinorService getPayments() {
+		return payments;
 	}
 }
