@@ -4,42 +4,42 @@ import java.io.Serializable;
 import java.util.Date;
 
 public class CertifiDTO implements Serializable {
-    private static final long serialVersionUID = 308691214988660637L;
+	private static final long serialVersionUID = 308691214988660637L;
 
-    private String customerId;
-    private String certiNumber;
-    private Short isCerti;
-    private Date certiTime;
+	private String customerId;
+	private String certiNumber;
+	private Short isCerti;
+	private Date certiTime;
 
-    public String getCustomerId() {
-        return customerId;
-    }
+	public String getCustomerId() {
+		return customerId;
+	}
 
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
 
-    public String getCertiNumber() {
-        return certiNumber;
-    }
+	public String getCertiNumber() {
+		return certiNumber;
+	}
 
-    public void setCertiNumber(String certiNumber) {
-        this.certiNumber = certiNumber;
-    }
+	public void setCertiNumber(String certiNumber) {
+		this.certiNumber = certiNumber;
+	}
 
-    public Short getIsCerti() {
-        return isCerti;
-    }
+	public Short getIsCerti() {
+		return isCerti;
+	}
 
-    public void setIsCerti(Short isCerti) {
-        this.isCerti = isCerti;
-    }
+	public void setIsCerti(Short isCerti) {
+		this.isCerti = isCerti;
+	}
 
-    public Date getCertiTime() {
-        return certiTime;
-    }
+	public Date getCertiTime() {
+		return certiTime;
+	}
 
-    public void setCertiTime(Date certiTime) {
-        this.certiTime = certiTime;
-    }
+	public void setCertiTime(Date certiTime) {
+		this.certiTime = certiTime;
+	}
 }

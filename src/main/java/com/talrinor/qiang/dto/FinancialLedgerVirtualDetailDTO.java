@@ -6,42 +6,42 @@ import java.util.Date;
  * Ledger row of one paid virtual-goods order
  */
 public class FinancialLedgerVirtualDetailDTO extends FinancialLedgerVirtualDTO {
-    private static final long serialVersionUID = 1605308408809772074L;
+	private static final long serialVersionUID = 1605308408809772074L;
 
-    private String orderNo;
-    private String productNo;
-    private String productName;
-    private Date payTime;
+	private String orderNo;
+	private String productNo;
+	private String productName;
+	private Date payTime;
 
-    public String getOrderNo() {
-        return orderNo;
-    }
+	public String getOrderNo() {
+		return orderNo;
+	}
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
+	public void setOrderNo(String orderNo) {
+		this.orderNo = orderNo;
+	}
 
-    public String getProductNo() {
-        return productNo;
-    }
+	public String getProductNo() {
+		return productNo;
+	}
 
-    public void setProductNo(String productNo) {
-        this.productNo = productNo;
-    }
+	public void setProductNo(String productNo) {
+		this.productNo = productNo;
+	}
 
-    public String getProductName() {
-        return productName;
-    }
+	public String getProductName() {
+		return productName;
+	}
 
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
+	public void setProductName(String productName) {
+		this.productName = productName;
+	}
 
-    public Date getPayTime() {
-        return payTime;
-    }
+	public Date getPayTime() {
+		return payTime;
+	}
 
-    public void setPayTime(Date payTime) {
-        this.payTime = payTime;
-    }
+	public void setPayTime(Date payTime) {
+		this.payTime = payTime;
+	}
 }

@@ -6,51 +6,51 @@ import java.io.Serializable;
  * Filters of the paged order query; null fields are left out
  */
 public class OrderReq implements Serializable {
-    private static final long serialVersionUID = 1393173855351307549L;
+	private static final long serialVersionUID = 1393173855351307549L;
 
-    private String orderNo;
-    private String customerId;
-    private String productNo;
-    private String promotionId;
-    private Integer status;
+	private String orderNo;
+	private String customerId;
+	private String productNo;
+	private String promotionId;
+	private Integer status;
 
-    public String getOrderNo() {
-        return orderNo;
-    }
+	public String getOrderNo() {
+		return orderNo;
+	}
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
+	public void setOrderNo(String orderNo) {
+		this.orderNo = orderNo;
+	}
 
-    public String getCustomerId() {
-        return customerId;
-    }
+	public String getCustomerId() {
+		return customerId;
+	}
 
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
 
-    public String getProductNo() {
-        return productNo;
-    }
+	public String getProductNo() {
+		return productNo;
+	}
 
-    public void setProductNo(String productNo) {
-        this.productNo = productNo;
-    }
+	public void setProductNo(String productNo) {
+		this.productNo = productNo;
+	}
 
-    public String getPromotionId() {
-        return promotionId;
-    }
+	public String getPromotionId() {
+		return promotionId;
+	}
 
-    public void setPromotionId(String promotionId) {
-        this.promotionId = promotionId;
-    }
+	public void setPromotionId(String promotionId) {
+		this.promotionId = promotionId;
+	}
 
-    public Integer getStatus() {
-        return status;
-    }
+	public Integer getStatus() {
+		return status;
+	}
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
+	public void setStatus(Integer status) {
+		this.status = status;
+	}
 }

@@ -9,15 +9,15 @@ import java.util.List;
  * A product with its details
  */
 public class ProductDetailRes extends Product {
-    private static final long serialVersionUID = 4150691374826763771L;
+	private static final long serialVersionUID = 4150691374826763771L;
 
-    private List<ProductDetail> details;
+	private List<ProductDetail> details;
 
-    public List<ProductDetail> getDetails() {
-        return details;
-    }
+	public List<ProductDetail> getDetails() {
+		return details;
+	}
 
-    public void setDetails(List<ProductDetail> details) {
-        this.details = details;
-    }
+	public void setDetails(List<ProductDetail> details) {
+		this.details = details;
+	}
 }

@@ -6,42 +6,42 @@ import java.io.Serializable;
  * t_product_detail
  */
 public class ProductDetail implements Serializable {
-    private static final long serialVersionUID = 3184906311632771955L;
+	private static final long serialVersionUID = 3184906311632771955L;
 
-    private Integer id;
-    private String productNo;
-    private String keyword;
-    private String content;
+	private Integer id;
+	private String productNo;
+	private String keyword;
+	private String content;
 
-    public Integer getId() {
-        return id;
-    }
+	public Integer getId() {
+		return id;
+	}
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
+	public void setId(Integer id) {
+		this.id = id;
+	}
 
-    public String getProductNo() {
-        return productNo;
-    }
+	public String getProductNo() {
+		return productNo;
+	}
 
-    public void setProductNo(String productNo) {
-        this.productNo = productNo;
-    }
+	public void setProductNo(String productNo) {
+		this.productNo = productNo;
+	}
 
-    public String getKeyword() {
-        return keyword;
-    }
+	public String getKeyword() {
+		return keyword;
+	}
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
 
-    public String getContent() {
-        return content;
-    }
+	public String getContent() {
+		return content;
+	}
 
-    public void setContent(String content) {
-        this.content = content;
-    }
+	public void setContent(String content) {
+		this.content = content;
+	}
 }

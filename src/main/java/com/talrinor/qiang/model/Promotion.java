@@ -7,69 +7,69 @@ import java.util.Date;
  * t_promotion
  */
 public class Promotion implements Serializable {
-    private static final long serialVersionUID = -1129119552850524632L;
+	private static final long serialVersionUID = -1129119552850524632L;
 
-    private String promotionId;
-    private String promotionName;
-    private Date startTime;
-    private Date endTime;
-    private Byte status;
-    private Short seq;
-    private Date createTime;
+	private String promotionId;
+	private String promotionName;
+	private Date startTime;
+	private Date endTime;
+	private Byte status;
+	private Short seq;
+	private Date createTime;
 
-    public String getPromotionId() {
-        return promotionId;
-    }
+	public String getPromotionId() {
+		return promotionId;
+	}
 
-    public void setPromotionId(String promotionId) {
-        this.promotionId = promotionId;
-    }
+	public void setPromotionId(String promotionId) {
+		this.promotionId = promotionId;
+	}
 
-    public String getPromotionName() {
-        return promotionName;
-    }
+	public String getPromotionName() {
+		return promotionName;
+	}
 
-    public void setPromotionName(String promotionName) {
-        this.promotionName = promotionName;
-    }
+	public void setPromotionName(String promotionName) {
+		this.promotionName = promotionName;
+	}
 
-    public Date getStartTime() {
-        return startTime;
-    }
+	public Date getStartTime() {
+		return startTime;
+	}
 
-    public void setStartTime(Date startTime) {
-        this.startTime = startTime;
-    }
+	public void setStartTime(Date startTime) {
+		this.startTime = startTime;
+	}
 
-    public Date getEndTime() {
-        return endTime;
-    }
+	public Date getEndTime() {
+		return endTime;
+	}
 
-    public void setEndTime(Date endTime) {
-        this.endTime = endTime;
-    }
+	public void setEndTime(Date endTime) {
+		this.endTime = endTime;
+	}
 
-    public Byte getStatus() {
-        return status;
-    }
+	public Byte getStatus() {
+		return status;
+	}
 
-    public void setStatus(Byte status) {
-        this.status = status;
-    }
+	public void setStatus(Byte status) {
+		this.status = status;
+	}
 
-    public Short getSeq() {
-        return seq;
-    }
+	public Short getSeq() {
+		return seq;
+	}
 
-    public void setSeq(Short seq) {
-        this.seq = seq;
-    }
+	public void setSeq(Short seq) {
+		this.seq = seq;
+	}
 
-    public Date getCreateTime() {
-        return createTime;
-    }
+	public Date getCreateTime() {
+		return createTime;
+	}
 
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
-    }
+	public void setCreateTime(Date createTime) {
+		this.createTime = createTime;
+	}
 }

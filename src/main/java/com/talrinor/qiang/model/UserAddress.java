@@ -7,69 +7,69 @@ import java.util.Date;
  * t_user_address
  */
 public class UserAddress implements Serializable {
-    private static final long serialVersionUID = 1218366523550553144L;
+	private static final long serialVersionUID = 1218366523550553144L;
 
-    private String id;
-    private String customerId;
-    private String receiverName;
-    private String mobileNo;
-    private String addr;
-    private Short isDefault;
-    private Date createTime;
+	private String id;
+	private String customerId;
+	private String receiverName;
+	private String mobileNo;
+	private String addr;
+	private Short isDefault;
+	private Date createTime;
 
-    public String getId() {
-        return id;
-    }
+	public String getId() {
+		return id;
+	}
 
-    public void setId(String id) {
-        this.id = id;
-    }
+	public void setId(String id) {
+		this.id = id;
+	}
 
-    public String getCustomerId() {
-        return customerId;
-    }
+	public String getCustomerId() {
+		return customerId;
+	}
 
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
 
-    public String getReceiverName() {
-        return receiverName;
-    }
+	public String getReceiverName() {
+		return receiverName;
+	}
 
-    public void setReceiverName(String receiverName) {
-        this.receiverName = receiverName;
-    }
+	public void setReceiverName(String receiverName) {
+		this.receiverName = receiverName;
+	}
 
-    public String getMobileNo() {
-        return mobileNo;
-    }
+	public String getMobileNo() {
+		return mobileNo;
+	}
 
-    public void setMobileNo(String mobileNo) {
-        this.mobileNo = mobileNo;
-    }
+	public void setMobileNo(String mobileNo) {
+		this.mobileNo = mobileNo;
+	}
 
-    public String getAddr() {
-        return addr;
-    }
+	public String getAddr() {
+		return addr;
+	}
 
-    public void setAddr(String addr) {
-        this.addr = addr;
-    }
+	public void setAddr(String addr) {
+		this.addr = addr;
+	}
 
-    public Short getIsDefault() {
-        return isDefault;
-    }
+	public Short getIsDefault() {
+		return isDefault;
+	}
 
-    public void setIsDefault(Short isDefault) {
-        this.isDefault = isDefault;
-    }
+	public void setIsDefault(Short isDefault) {
+		this.isDefault = isDefault;
+	}
 
-    public Date getCreateTime() {
-        return createTime;
-    }
+	public Date getCreateTime() {
+		return createTime;
+	}
 
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
-    }
+	public void setCreateTime(Date createTime) {
+		this.createTime = createTime;
+	}
 }

@@ -2,17 +2,22 @@ package com.talrinor.qiang.service;
 
 import com.talrinor.qiang.api.ProductDetailService;
 import com.talrinor.qiang.api.ProductService;
+import com.talrinor.qiang.api.PromotionService;
 import com.talrinor.qiang.dto.ProductDetailRes;
 import com.talrinor.qiang.dto.ProductReq;
 import com.talrinor.qiang.dto.ProductRes;
 import com.talrinor.qiang.model.Product;
 import com.talrinor.qiang.model.ProductDetail;
+import com.talrinor.qiang.model.Promotion;
 import com.talrinor.qiang.model.comm.IResult;
 import com.talrinor.qiang.model.comm.Pagination;
+import com.talrinor.qiang.model.vo.ConditionLocalWithValue;
 import com.talrinor.qiang.model.vo.ProductVO;
+import com.talrinor.qiang.utils.ConditionKey;
 import org.apache.commons.lang3.SerializationUtils;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -26,11 +31,14 @@ public class ProductServiceImpl implements ProductService {
 	private final DatabaseApiImpl db;
 	private final RedisUtilApiImpl redis;
 	private final ProductDetailService details;
+	private final PromotionService promotions;
 
-	public ProductServiceImpl(DatabaseApiImpl db, RedisUtilApiImpl redis, ProductDetailService details) {
+	public ProductServiceImpl(DatabaseApiImpl db, RedisUtilApiImpl redis, ProductDetailService details,
+			PromotionService promotions) {
 		this.db = db;
 		this.redis = redis;
 		this.details = details;
+		this.promotions = promotions;
 	}
 
 	public IResult addProduct(Product product, List<ProductDetail> details, List<ProductDetail> extraDetails,
@@ -149,8 +157,36 @@ public class ProductServiceImpl implements ProductService {
 		return db.execute("update t_product set inventory = inventory + 1 where product_no = ?", productNo) == 1;
 	}
 
+	/** One ProductVO for each product online in each index promotion, in the promotions' order. */
 	public List<ProductVO> getIndexProductVO() {
-		throw new UnsupportedOperationException();
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		Date now = new Date();
+		List<ProductVO> list = new ArrayList<>();
+		for (Promotion promotion : promotions.getIndexPromotions()) {
+			List<ConditionKey> keys = new ArrayList<>();
+			for (ConditionLocalWithValue condition : promotions.getConditions(promotion.getPromotionId())) {
+				keys.add(ConditionKey.valueOf(condition.getConditionKey()));
+			}
+			for (Product product : db.beans(Product.class, "select p.* from t_product p join t_promotion_product_rel r"
+					+ " on r.product_no = p.product_no where r.promotion_id = ? and r.status = 1 order by p.product_no",
+					promotion.getPromotionId())) {
+				ProductVO vo = new ProductVO();
+				vo.setPromotion(promotion);
+				vo.setProduct(product);
+				vo.setPromotionId(promotion.getPromotionId());
+				vo.setStartTime(format.format(promotion.getStartTime()));
+				vo.setEndTime(format.format(promotion.getEndTime()));
+				vo.setKeys(keys);
+				vo.setStart(!now.before(promotion.getStartTime()));
+				Long stock = getRInventory(product.getProductNo());
+				vo.setVirtualInventory(stock == null ? 0 : stock.intValue());
+				vo.setRealInventory(product.getInventory());
+				vo.setSeq(promotion.getSeq());
+				vo.setPayCompleteCount(product.getPayCompleteCount());
+				list.add(vo);
+			}
+		}
+		return list;
 	}
 
 	public int getPayCompleteCount(String productNo) {

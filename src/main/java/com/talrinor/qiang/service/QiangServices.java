@@ -1,12 +1,15 @@
 package com.talrinor.qiang.service;
 
 import com.talrinor.qiang.api.CertificateService;
+import com.talrinor.qiang.api.ConfigService;
 import com.talrinor.qiang.api.MemberPhoneInfoService;
 import com.talrinor.qiang.api.MemberService;
 import com.talrinor.qiang.api.OrderService;
 import com.talrinor.qiang.api.ProductCodeService;
 import com.talrinor.qiang.api.ProductDetailService;
 import com.talrinor.qiang.api.ProductService;
+import com.talrinor.qiang.api.PromotionCheck;
+import com.talrinor.qiang.api.PromotionService;
 import com.talrinor.qiang.api.SysMemberService;
 import com.talrinor.qiang.api.TalrinorService;
 import com.talrinor.qiang.api.UserAddressService;
@@ -29,11 +32,14 @@ public class QiangServices {
 	private final MemberPhoneInfoService memberPhones;
 	private final SysMemberService sysMembers;
 	private final ProductDetailService productDetails;
+	private final PromotionService promotions;
 	private final ProductService products;
 	private final ProductCodeService productCodes;
 	private final OrderService orders;
 	private final UserAddressService addresses;
 	private final TalrinorService payments;
+	private final ConfigService config;
+	private final PromotionCheck promotionCheck;
 
 	public QiangServices() {
 		this(settings());
@@ -55,12 +61,15 @@ public class QiangServices {
 		memberPhones = new MemberPhoneInfoServiceImpl(database);
 		sysMembers = new SysMemberServiceImpl(database);
 		productDetails = new ProductDetailServiceImpl(database);
-		products = new ProductServiceImpl(database, redis, productDetails);
+		promotions = new PromotionServiceImpl(database);
+		products = new ProductServiceImpl(database, redis, productDetails, promotions);
 		productCodes = new ProductCodeServiceImpl(database);
 		orders = new OrderServiceImpl(database, redis, products);
 		addresses = new UserAddressServiceImpl(database);
 		payments = new TalrinorServiceImpl(orders, settings.getProperty("pay.url"),
 				settings.getProperty("pay.merchantKey"));
+		config = new ConfigServiceImpl(database);
+		promotionCheck = new PromotionCheckImpl(database, promotions, products, orders, certificates, config);
 	}
 
 	/** The settings in qiang.properties. */
@@ -120,5 +129,17 @@ public class QiangServices {
 
 	public TalrinorService getPayments() {
 		return payments;
+	}
+
+	public PromotionService getPromotions() {
+		return promotions;
+	}
+
+	public ConfigService getConfig() {
+		return config;
+	}
+
+	public PromotionCheck getPromotionCheck() {
+		return promotionCheck;
 	}
 }
