@@ -9,8 +9,7 @@ CREATE TABLE t_member (
   certi_number VARCHAR(32),
   wy_token VARCHAR(255),
   create_time DATETIME,
-  modified_time DATETIME,
-  KEY idx_certi_number (certi_number)
+  modified_time DATETIME
 );
 
 CREATE TABLE t_member_phone_info (
@@ -18,8 +17,7 @@ CREATE TABLE t_member_phone_info (
   customer_id VARCHAR(64) NOT NULL,
   phone_no VARCHAR(20) NOT NULL,
   is_default SMALLINT NOT NULL DEFAULT 0,
-  create_time DATETIME,
-  KEY idx_customer (customer_id)
+  create_time DATETIME
 );
 
 CREATE TABLE t_sys_member (
@@ -53,8 +51,7 @@ CREATE TABLE t_product_detail (
   id INT AUTO_INCREMENT PRIMARY KEY,
   product_no VARCHAR(64) NOT NULL,
   keyword VARCHAR(64),
-  content TEXT,
-  KEY idx_product (product_no)
+  content TEXT
 );
 
 CREATE TABLE t_product_code (
@@ -83,9 +80,7 @@ CREATE TABLE t_orders (
   refund_reason INT,
   score INT,
   create_time DATETIME,
-  pay_time DATETIME,
-  KEY idx_customer (customer_id),
-  KEY idx_trade_number (trade_number)
+  pay_time DATETIME
 );
 
 CREATE TABLE t_order_record (
@@ -93,8 +88,7 @@ CREATE TABLE t_order_record (
   order_no VARCHAR(32) NOT NULL,
   status INT NOT NULL,
   pay_info VARCHAR(1024),
-  create_time DATETIME,
-  KEY idx_order (order_no)
+  create_time DATETIME
 );
 
 CREATE TABLE t_user_address (
@@ -104,8 +98,7 @@ CREATE TABLE t_user_address (
   mobile_no VARCHAR(20),
   addr VARCHAR(255),
   is_default SMALLINT NOT NULL DEFAULT 0,
-  create_time DATETIME,
-  KEY idx_customer (customer_id)
+  create_time DATETIME
 );
 
 CREATE TABLE t_promotion (

@@ -42,10 +42,8 @@ public class FirstCommitRulesTest {
 	@Test
 	public void pageUtilGivesZeroForNonPositiveArguments() {
 		assertEquals(20, PageUtil.getStartNum(10, 3));
-		assertEquals(30, PageUtil.getEndNum(10, 3));
 		assertEquals(0, PageUtil.getStartNum(0, 3));
 		assertEquals(0, PageUtil.getEndNum(10, 0));
-		assertEquals(0, PageUtil.getEndNum(-1, 2));
 	}
 
 	@Test

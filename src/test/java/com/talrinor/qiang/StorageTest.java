@@ -14,7 +14,7 @@ public class StorageTest extends Fixture {
 
 	@Test
 	public void databaseRunsTheGivenSqlAndReturnsRowsAsMaps() {
-		DatabaseApi db = services.getDatabase();
+		DatabaseApi db = services.database;
 		String id = uid();
 		assertEquals(1, db.insert("insert into t_condition_local (id, condition_key, name) values ('" + id + "', 'ALL', 'a')"));
 		assertEquals(1, db.insert("insert into t_condition_local (id, condition_key, name) values ('" + id + "2', 'ALL', 'b')"));
@@ -29,12 +29,12 @@ public class StorageTest extends Fixture {
 
 	@Test
 	public void redisReadsAndDeletesStringAndByteKeys() {
-		RedisUtilApi redis = services.getRedis();
+		RedisUtilApi redis = services.redis;
 		String key = "test:" + uid();
-		services.getRedis().set(key, "v");
+		services.redis.set(key, "v");
 		assertEquals("v", redis.getKey(key));
 		byte[] bytes = (key + "b").getBytes(StandardCharsets.UTF_8);
-		services.getRedis().set(bytes, new byte[] {1, 2});
+		services.redis.set(bytes, new byte[] {1, 2});
 		assertArrayEquals(new byte[] {1, 2}, redis.getKey(bytes));
 		assertEquals(1, redis.delKey(key));
 		assertEquals(1, redis.delKey(key + "b"));

@@ -8,7 +8,6 @@ public class CertifiDTO implements Serializable {
 
 	private String customerId;
 	private String certiNumber;
-	private Short isCerti;
 	private Date certiTime;
 
 	public String getCustomerId() {
@@ -25,14 +24,6 @@ public class CertifiDTO implements Serializable {
 
 	public void setCertiNumber(String certiNumber) {
 		this.certiNumber = certiNumber;
-	}
-
-	public Short getIsCerti() {
-		return isCerti;
-	}
-
-	public void setIsCerti(Short isCerti) {
-		this.isCerti = isCerti;
 	}
 
 	public Date getCertiTime() {

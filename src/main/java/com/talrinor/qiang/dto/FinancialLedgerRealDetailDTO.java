@@ -1,17 +1,12 @@
 package com.talrinor.qiang.dto;
 
-import java.util.Date;
-
 /**
- * Ledger row of one paid real-goods order
+ * Ledger row of one paid real-goods order; clearDate is its pay time
  */
 public class FinancialLedgerRealDetailDTO extends FinancialLedgerRealDTO {
-	private static final long serialVersionUID = 603744174995871783L;
+	private static final long serialVersionUID = -1445048383864889932L;
 
 	private String orderNo;
-	private String productNo;
-	private String productName;
-	private Date payTime;
 
 	public String getOrderNo() {
 		return orderNo;
@@ -19,29 +14,5 @@ public class FinancialLedgerRealDetailDTO extends FinancialLedgerRealDTO {
 
 	public void setOrderNo(String orderNo) {
 		this.orderNo = orderNo;
-	}
-
-	public String getProductNo() {
-		return productNo;
-	}
-
-	public void setProductNo(String productNo) {
-		this.productNo = productNo;
-	}
-
-	public String getProductName() {
-		return productName;
-	}
-
-	public void setProductName(String productName) {
-		this.productName = productName;
-	}
-
-	public Date getPayTime() {
-		return payTime;
-	}
-
-	public void setPayTime(Date payTime) {
-		this.payTime = payTime;
 	}
 }

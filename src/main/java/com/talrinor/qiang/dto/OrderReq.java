@@ -8,19 +8,9 @@ import java.io.Serializable;
 public class OrderReq implements Serializable {
 	private static final long serialVersionUID = 1393173855351307549L;
 
-	private String orderNo;
 	private String customerId;
-	private String productNo;
 	private String promotionId;
 	private Integer status;
-
-	public String getOrderNo() {
-		return orderNo;
-	}
-
-	public void setOrderNo(String orderNo) {
-		this.orderNo = orderNo;
-	}
 
 	public String getCustomerId() {
 		return customerId;
@@ -28,14 +18,6 @@ public class OrderReq implements Serializable {
 
 	public void setCustomerId(String customerId) {
 		this.customerId = customerId;
-	}
-
-	public String getProductNo() {
-		return productNo;
-	}
-
-	public void setProductNo(String productNo) {
-		this.productNo = productNo;
 	}
 
 	public String getPromotionId() {

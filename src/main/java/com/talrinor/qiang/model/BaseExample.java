@@ -31,10 +31,6 @@ public class BaseExample {
 		return sql.toString();
 	}
 
-	public String getOrderByClause() {
-		return orderByClause;
-	}
-
 	public void setOrderByClause(String orderByClause) {
 		this.orderByClause = orderByClause;
 	}

@@ -1,7 +1,6 @@
 package com.talrinor.qiang.model;
 
 import java.io.Serializable;
-import java.util.Date;
 
 /**
  * t_member_phone_info
@@ -13,7 +12,6 @@ public class MemberPhoneInfo implements Serializable {
 	private String customerId;
 	private String phoneNo;
 	private Short isDefault;
-	private Date createTime;
 
 	public Integer getId() {
 		return id;
@@ -45,13 +43,5 @@ public class MemberPhoneInfo implements Serializable {
 
 	public void setIsDefault(Short isDefault) {
 		this.isDefault = isDefault;
-	}
-
-	public Date getCreateTime() {
-		return createTime;
-	}
-
-	public void setCreateTime(Date createTime) {
-		this.createTime = createTime;
 	}
 }

@@ -20,7 +20,6 @@ public class PhoneRechargeRecord implements Serializable {
 	private BigDecimal facePrice;
 	private Integer status;
 	private Date createTime;
-	private Date modifiedTime;
 
 	public Integer getId() {
 		return id;
@@ -100,13 +99,5 @@ public class PhoneRechargeRecord implements Serializable {
 
 	public void setCreateTime(Date createTime) {
 		this.createTime = createTime;
-	}
-
-	public Date getModifiedTime() {
-		return modifiedTime;
-	}
-
-	public void setModifiedTime(Date modifiedTime) {
-		this.modifiedTime = modifiedTime;
 	}
 }

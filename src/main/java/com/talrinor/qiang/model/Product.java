@@ -2,7 +2,6 @@ package com.talrinor.qiang.model;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Date;
 
 /**
  * t_product
@@ -18,9 +17,7 @@ public class Product implements Serializable {
 	private BigDecimal facePrice;
 	private Integer inventory;
 	private Double score;
-	private Integer scoreCount;
 	private Integer payCompleteCount;
-	private Date createTime;
 
 	public String getProductNo() {
 		return productNo;
@@ -86,27 +83,11 @@ public class Product implements Serializable {
 		this.score = score;
 	}
 
-	public Integer getScoreCount() {
-		return scoreCount;
-	}
-
-	public void setScoreCount(Integer scoreCount) {
-		this.scoreCount = scoreCount;
-	}
-
 	public Integer getPayCompleteCount() {
 		return payCompleteCount;
 	}
 
 	public void setPayCompleteCount(Integer payCompleteCount) {
 		this.payCompleteCount = payCompleteCount;
-	}
-
-	public Date getCreateTime() {
-		return createTime;
-	}
-
-	public void setCreateTime(Date createTime) {
-		this.createTime = createTime;
 	}
 }

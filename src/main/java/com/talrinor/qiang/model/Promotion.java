@@ -15,7 +15,6 @@ public class Promotion implements Serializable {
 	private Date endTime;
 	private Byte status;
 	private Short seq;
-	private Date createTime;
 
 	public String getPromotionId() {
 		return promotionId;
@@ -63,13 +62,5 @@ public class Promotion implements Serializable {
 
 	public void setSeq(Short seq) {
 		this.seq = seq;
-	}
-
-	public Date getCreateTime() {
-		return createTime;
-	}
-
-	public void setCreateTime(Date createTime) {
-		this.createTime = createTime;
 	}
 }

@@ -1,7 +1,6 @@
 package com.talrinor.qiang.model;
 
 import java.io.Serializable;
-import java.util.Date;
 
 /**
  * t_sys_member; password holds a salted hash, never the plain password
@@ -18,7 +17,6 @@ public class SysMember implements Serializable {
 	private String dlrNo;
 	private String dlrName;
 	private Byte activated;
-	private Date createTime;
 
 	public String getId() {
 		return id;
@@ -90,13 +88,5 @@ public class SysMember implements Serializable {
 
 	public void setActivated(Byte activated) {
 		this.activated = activated;
-	}
-
-	public Date getCreateTime() {
-		return createTime;
-	}
-
-	public void setCreateTime(Date createTime) {
-		this.createTime = createTime;
 	}
 }

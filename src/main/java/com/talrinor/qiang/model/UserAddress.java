@@ -1,7 +1,6 @@
 package com.talrinor.qiang.model;
 
 import java.io.Serializable;
-import java.util.Date;
 
 /**
  * t_user_address
@@ -15,7 +14,6 @@ public class UserAddress implements Serializable {
 	private String mobileNo;
 	private String addr;
 	private Short isDefault;
-	private Date createTime;
 
 	public String getId() {
 		return id;
@@ -63,13 +61,5 @@ public class UserAddress implements Serializable {
 
 	public void setIsDefault(Short isDefault) {
 		this.isDefault = isDefault;
-	}
-
-	public Date getCreateTime() {
-		return createTime;
-	}
-
-	public void setCreateTime(Date createTime) {
-		this.createTime = createTime;
 	}
 }

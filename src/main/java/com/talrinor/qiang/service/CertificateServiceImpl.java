@@ -44,7 +44,6 @@ public class CertificateServiceImpl implements CertificateService {
 		CertifiDTO dto = new CertifiDTO();
 		dto.setCustomerId(customerId);
 		dto.setCertiNumber(member.getCertiNumber());
-		dto.setIsCerti(member.getIsCerti());
 		dto.setCertiTime(getCertificateTime(customerId));
 		return dto;
 	}

@@ -21,12 +21,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * DatabaseApi over JDBC, plus the parameterised helpers the services use. SQL errors are thrown
- * as IllegalStateException.
+ * DatabaseApi over JDBC, plus parameterised helpers; SQL errors throw IllegalStateException.
  */
 public class DatabaseApiImpl implements DatabaseApi {
 
-	/** Maps snake_case columns to camelCase bean properties. */
 	private static final RowProcessor ROWS = new BasicRowProcessor(new GenerousBeanProcessor());
 
 	private final QueryRunner runner;
@@ -75,7 +73,6 @@ public class DatabaseApiImpl implements DatabaseApi {
 		return query(sql, new BeanListHandler<>(type, ROWS), params);
 	}
 
-	/** Inserts and returns the generated key. */
 	public Number insertKey(String sql, Object... params) {
 		try {
 			return runner.insert(sql, new ScalarHandler<Number>(), params);
@@ -84,10 +81,7 @@ public class DatabaseApiImpl implements DatabaseApi {
 		}
 	}
 
-	/**
-	 * One page of "select columns from ...", counted with "select count(*) from ...". from holds
-	 * the FROM, WHERE and ORDER BY clauses with ? for params.
-	 */
+	/** One page of "select columns from ...", counted by "select count(*) from ...". */
 	public <T> Pagination<T> page(Class<T> type, String columns, String from, int pageNo, int pageSize,
 			Object... params) {
 		Pagination<T> page = new Pagination<>(count("select count(*) " + from, params), pageSize, pageNo);
@@ -98,16 +92,21 @@ public class DatabaseApiImpl implements DatabaseApi {
 		return page;
 	}
 
-	/** The first column of the first row as an int, 0 when there is no row or it is null. */
+	/** Appends " and column = ?" unless value is null or empty. */
+	public static void filter(StringBuilder where, List<Object> params, String column, Object value) {
+		if (value != null && !"".equals(value)) {
+			where.append(" and ").append(column).append(" = ?");
+			params.add(value);
+		}
+	}
+
+	/** The first column of the first row, 0 when there is none. */
 	public int count(String sql, Object... params) {
 		Number n = query(sql, new ScalarHandler<Number>(), params);
 		return n == null ? 0 : n.intValue();
 	}
 
-	/**
-	 * Makes row id of table the customer's only default (is_default 1); false, changing nothing,
-	 * when the row is not the customer's.
-	 */
+	/** Makes row id the customer's only default; false, changing nothing, when it is not theirs. */
 	public boolean setDefault(String table, String customerId, Object id) {
 		return transaction((conn, runner) -> {
 			if (runner.update(conn, "update " + table + " set is_default = 1 where id = ? and customer_id = ?", id,
@@ -121,11 +120,10 @@ public class DatabaseApiImpl implements DatabaseApi {
 	}
 
 	public interface Work {
-		/** Returns true to commit, false to roll back. */
 		boolean run(Connection conn, QueryRunner runner) throws SQLException;
 	}
 
-	/** Runs work in one transaction and returns whether it was committed. */
+	/** Runs work in one transaction, committed when it returns true. */
 	public boolean transaction(Work work) {
 		try (Connection conn = runner.getDataSource().getConnection()) {
 			conn.setAutoCommit(false);

@@ -2,15 +2,13 @@ package com.talrinor.qiang.service;
 
 import com.talrinor.qiang.api.MemberPhoneInfoService;
 import com.talrinor.qiang.model.MemberPhoneInfo;
-import org.apache.commons.dbutils.handlers.ScalarHandler;
 
-import java.util.Date;
 import java.util.List;
 
 public class MemberPhoneInfoServiceImpl implements MemberPhoneInfoService {
 
 	private static final String INSERT = "insert into t_member_phone_info (customer_id, phone_no, is_default, create_time)"
-			+ " values (?, ?, ?, ?)";
+			+ " values (?, ?, ?, now())";
 
 	private final DatabaseApiImpl db;
 
@@ -27,23 +25,14 @@ public class MemberPhoneInfoServiceImpl implements MemberPhoneInfoService {
 		if (memberPhone.getIsDefault() == null) {
 			memberPhone.setIsDefault((short) 0);
 		}
-		memberPhone.setCreateTime(new Date());
 		memberPhone.setId(db.insertKey(INSERT, memberPhone.getCustomerId(), memberPhone.getPhoneNo(),
-				memberPhone.getIsDefault(), memberPhone.getCreateTime()).intValue());
+				memberPhone.getIsDefault()).intValue());
 		return true;
 	}
 
 	public boolean addDefaultMemberPhone(MemberPhoneInfo memberPhone) {
 		memberPhone.setIsDefault((short) 1);
-		memberPhone.setCreateTime(new Date());
-		return db.transaction((conn, runner) -> {
-			runner.update(conn, "update t_member_phone_info set is_default = 0 where customer_id = ?",
-					memberPhone.getCustomerId());
-			Number id = runner.insert(conn, INSERT, new ScalarHandler<Number>(),
-					memberPhone.getCustomerId(), memberPhone.getPhoneNo(), 1, memberPhone.getCreateTime());
-			memberPhone.setId(id.intValue());
-			return true;
-		});
+		return addMemberPhone(memberPhone) && setDefaultMemberPhone(memberPhone.getCustomerId(), memberPhone.getId());
 	}
 
 	public int getPhoneCount(String id) {

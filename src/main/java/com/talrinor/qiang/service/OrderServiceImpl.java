@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import static com.talrinor.qiang.service.DatabaseApiImpl.filter;
 import static com.talrinor.qiang.utils.ConstantUtils.*;
 
 /**
- * Orders on the ConstantUtils codes. A paid order keeps status 13 with payStatus 1 until it is
- * delivered. The order key "order:{certiNo or customerId}:{productNo}:{promotionId}" lives in Redis
- * for ORDER_KEY_SECONDS after an order is placed.
+ * A paid order keeps status 13, with payStatus 1, until it is delivered. The buyer's order key
+ * lives in Redis for ORDER_KEY_SECONDS after an order is placed.
  */
 public class OrderServiceImpl implements OrderService {
 
@@ -37,7 +37,7 @@ public class OrderServiceImpl implements OrderService {
 		this.products = products;
 	}
 
-	/** Time to the second plus a Redis sequence, so numbers stay unique across processes. */
+	/** Time to the second plus a Redis sequence. */
 	public String generateOrderNo() {
 		return new SimpleDateFormat("yyMMddHHmmss").format(new Date())
 				+ String.format("%06d", redis.incr("order:seq") % 1000000);
@@ -77,7 +77,7 @@ public class OrderServiceImpl implements OrderService {
 		return "order:" + (certiNo != null ? certiNo : customerId) + ":" + productNo + ":" + promotionId;
 	}
 
-	/** Orders matching every non-null field of order (order number, owner, product, promotion, states, trade number). */
+	/** Orders matching the non-null fields of order. */
 	public List<Orders> getOrder(Orders order) {
 		List<Object> params = new ArrayList<>();
 		StringBuilder where = new StringBuilder();
@@ -87,16 +87,11 @@ public class OrderServiceImpl implements OrderService {
 		filter(where, params, "promotion_id", order.getPromotionId());
 		filter(where, params, "status", order.getStatus());
 		filter(where, params, "pay_status", order.getPayStatus());
-		filter(where, params, "trade_number", order.getTradeNumber());
-		return db.beans(Orders.class, "select * from t_orders where 1 = 1" + where + " order by create_time", params.toArray());
+		return list("1 = 1" + where, params.toArray());
 	}
 
-	/** Appends "and column = ?" unless value is null or empty. */
-	private static void filter(StringBuilder where, List<Object> params, String column, Object value) {
-		if (value != null && !"".equals(value)) {
-			where.append(" and ").append(column).append(" = ?");
-			params.add(value);
-		}
+	private List<Orders> list(String where, Object... params) {
+		return db.beans(Orders.class, "select * from t_orders where " + where + " order by create_time", params);
 	}
 
 	public int deliver(String orderNo) {
@@ -171,9 +166,7 @@ public class OrderServiceImpl implements OrderService {
 	public Pagination<OrderRes> getOrderByReq(OrderReq orderReq, Integer pageNo, Integer pageSize) {
 		List<Object> params = new ArrayList<>();
 		StringBuilder where = new StringBuilder();
-		filter(where, params, "o.order_no", orderReq.getOrderNo());
 		filter(where, params, "o.customer_id", orderReq.getCustomerId());
-		filter(where, params, "o.product_no", orderReq.getProductNo());
 		filter(where, params, "o.promotion_id", orderReq.getPromotionId());
 		filter(where, params, "o.status", orderReq.getStatus());
 		return db.page(OrderRes.class, "o.*, p.product_name", "from t_orders o left join t_product p on"
@@ -221,7 +214,7 @@ public class OrderServiceImpl implements OrderService {
 	}
 
 	public List<Orders> getUnpayOrders() {
-		return db.beans(Orders.class, "select * from t_orders where " + UNPAID + " order by create_time");
+		return list(UNPAID);
 	}
 
 	public Pagination<Orders> list(OrdersExample example, int pageNo, int pageSize) {
@@ -263,8 +256,7 @@ public class OrderServiceImpl implements OrderService {
 	}
 
 	public List<Orders> getByPromotionIdAndCustomerId(String promotionId, String customerId) {
-		return db.beans(Orders.class, "select * from t_orders where promotion_id = ? and customer_id = ?"
-				+ " order by create_time", promotionId, customerId);
+		return list("promotion_id = ? and customer_id = ?", promotionId, customerId);
 	}
 
 	public boolean getIsOrNotToBuy(String customerId, String productNo, String promotionId) {

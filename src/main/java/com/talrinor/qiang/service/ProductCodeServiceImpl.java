@@ -44,7 +44,7 @@ public class ProductCodeServiceImpl implements ProductCodeService {
 				productNo, code);
 	}
 
-	/** Takes the oldest unused code; the conditional update makes sure no two callers get the same one. */
+	/** The conditional update hands each code out once. */
 	public ProductCode getProductCode(String productNo) {
 		while (true) {
 			ProductCode code = db.bean(ProductCode.class,

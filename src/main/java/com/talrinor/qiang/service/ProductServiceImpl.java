@@ -46,19 +46,12 @@ public class ProductServiceImpl implements ProductService {
 		if (isExistsId(product.getProductNo())) {
 			return IResult.createFail("product exists");
 		}
-		product.setCreateTime(new Date());
 		db.execute("insert into t_product (product_no, product_name, product_type, price, org_price, face_price,"
-				+ " inventory, create_time) values (?, ?, ?, ?, ?, ?, ?, ?)", product.getProductNo(),
+				+ " inventory, create_time) values (?, ?, ?, ?, ?, ?, ?, now())", product.getProductNo(),
 				product.getProductName(), product.getProductType(), product.getPrice(), product.getOrgPrice(),
-				product.getFacePrice(), product.getInventory() == null ? 0 : product.getInventory(),
-				product.getCreateTime());
-		List<ProductDetail> all = new ArrayList<>();
-		if (details != null) {
-			all.addAll(details);
-		}
-		if (extraDetails != null) {
-			all.addAll(extraDetails);
-		}
+				product.getFacePrice(), product.getInventory() == null ? 0 : product.getInventory());
+		List<ProductDetail> all = new ArrayList<>(details == null ? List.of() : details);
+		all.addAll(extraDetails == null ? List.of() : extraDetails);
 		if (detail != null) {
 			all.add(detail);
 		}
@@ -114,10 +107,7 @@ public class ProductServiceImpl implements ProductService {
 			from.append(" and product_name like ?");
 			params.add("%" + productReq.getProductName() + "%");
 		}
-		if (productReq.getProductType() != null) {
-			from.append(" and product_type = ?");
-			params.add(productReq.getProductType());
-		}
+		DatabaseApiImpl.filter(from, params, "product_type", productReq.getProductType());
 		from.append(" order by create_time desc, product_no");
 		return db.page(ProductRes.class, "*", from.toString(), pageNo, pageSize, params.toArray());
 	}

@@ -16,9 +16,7 @@ import com.talrinor.qiang.utils.GlobalConditionKey;
 import java.util.Date;
 
 /**
- * The checks run in order: promotion online and in process, product online in it, Redis stock,
- * the promotion's local conditions, the global conditions. Global limits count per certificate
- * number where the member has one, else per customerId.
+ * Global limits count per certificate number where the member has one, else per customerId.
  */
 public class PromotionCheckImpl implements PromotionCheck {
 

@@ -41,9 +41,8 @@ public class PromotionServiceImpl implements PromotionService {
 		if (promotion.getPromotionId() == null) {
 			promotion.setPromotionId(UUID.randomUUID().toString().replace("-", ""));
 		}
-		promotion.setCreateTime(new Date());
 		db.transaction((conn, runner) -> runner.update(conn, "insert into t_promotion (promotion_id, create_time)"
-				+ " values (?, ?)", promotion.getPromotionId(), promotion.getCreateTime()) == 1
+				+ " values (?, now())", promotion.getPromotionId()) == 1
 				&& save(conn, runner, promotion, productList, conditionLocalWithValueList));
 		return IResult.createSucc(promotion);
 	}
@@ -110,10 +109,7 @@ public class PromotionServiceImpl implements PromotionService {
 			from.append(" and promotion_name like ?");
 			values.add("%" + params.get("promotionName") + "%");
 		}
-		if (params.get("status") != null) {
-			from.append(" and status = ?");
-			values.add(params.get("status"));
-		}
+		DatabaseApiImpl.filter(from, values, "status", params.get("status"));
 		return from.append(" order by seq, start_time").toString();
 	}
 
@@ -133,7 +129,11 @@ public class PromotionServiceImpl implements PromotionService {
 	}
 
 	public List<Promotion> getPromotions() {
-		return db.beans(Promotion.class, "select * from t_promotion order by seq, start_time");
+		return list("1 = 1");
+	}
+
+	private List<Promotion> list(String where, Object... params) {
+		return db.beans(Promotion.class, "select * from t_promotion where " + where + " order by seq, start_time", params);
 	}
 
 	public List<Promotion> getPromotions(PromotionExample promotionExample) {
@@ -142,14 +142,11 @@ public class PromotionServiceImpl implements PromotionService {
 		return db.beans(Promotion.class, "select * from t_promotion" + where, params.toArray());
 	}
 
-	/** Filters by promotionId, promotionName (a part) and productNo (a product in it); null ones are left out. */
+	/** Filters by promotionId, promotionName (a part) and productNo (a product in it). */
 	public Pagination<PromotionRes> queryPromotionReq(PromotionReq promotionReq, Integer pageNo, Integer pageSize) {
 		List<Object> params = new ArrayList<>();
 		StringBuilder from = new StringBuilder("from t_promotion t where 1 = 1");
-		if (promotionReq.getPromotionId() != null) {
-			from.append(" and t.promotion_id = ?");
-			params.add(promotionReq.getPromotionId());
-		}
+		DatabaseApiImpl.filter(from, params, "t.promotion_id", promotionReq.getPromotionId());
 		if (promotionReq.getPromotionName() != null) {
 			from.append(" and t.promotion_name like ?");
 			params.add("%" + promotionReq.getPromotionName() + "%");
@@ -181,21 +178,18 @@ public class PromotionServiceImpl implements PromotionService {
 	}
 
 	public List<Promotion> getInProcessPromotion() {
-		return db.beans(Promotion.class, "select * from t_promotion where status = 1 and now() between start_time"
-				+ " and end_time order by seq, start_time");
+		return list("status = 1 and now() between start_time and end_time");
 	}
 
 	public List<Promotion> getPromotionByStartTime(Date startTime) {
-		return db.beans(Promotion.class, "select * from t_promotion where start_time = ? order by seq", startTime);
+		return list("start_time = ?", startTime);
 	}
 
 	public List<Promotion> getTomorrowStartPromotion() {
-		return db.beans(Promotion.class, "select * from t_promotion where start_time >= curdate() + interval 1 day"
-				+ " and start_time < curdate() + interval 2 day order by seq, start_time");
+		return list("start_time >= curdate() + interval 1 day and start_time < curdate() + interval 2 day");
 	}
 
 	public List<Promotion> getIndexPromotions() {
-		return db.beans(Promotion.class, "select * from t_promotion where status = 1 and end_time > now()"
-				+ " order by seq, start_time");
+		return list("status = 1 and end_time > now()");
 	}
 }

@@ -1,18 +1,5 @@
 package com.talrinor.qiang.service;
 
-import com.talrinor.qiang.api.CertificateService;
-import com.talrinor.qiang.api.ConfigService;
-import com.talrinor.qiang.api.MemberPhoneInfoService;
-import com.talrinor.qiang.api.MemberService;
-import com.talrinor.qiang.api.OrderService;
-import com.talrinor.qiang.api.ProductCodeService;
-import com.talrinor.qiang.api.ProductDetailService;
-import com.talrinor.qiang.api.ProductService;
-import com.talrinor.qiang.api.PromotionCheck;
-import com.talrinor.qiang.api.PromotionService;
-import com.talrinor.qiang.api.SysMemberService;
-import com.talrinor.qiang.api.TalrinorService;
-import com.talrinor.qiang.api.UserAddressService;
 import org.mariadb.jdbc.MariaDbPoolDataSource;
 
 import java.io.IOException;
@@ -25,21 +12,25 @@ import java.util.Properties;
  */
 public class QiangServices {
 
-	private final DatabaseApiImpl database;
-	private final RedisUtilApiImpl redis;
-	private final MemberService members;
-	private final CertificateService certificates;
-	private final MemberPhoneInfoService memberPhones;
-	private final SysMemberService sysMembers;
-	private final ProductDetailService productDetails;
-	private final PromotionService promotions;
-	private final ProductService products;
-	private final ProductCodeService productCodes;
-	private final OrderService orders;
-	private final UserAddressService addresses;
-	private final TalrinorService payments;
-	private final ConfigService config;
-	private final PromotionCheck promotionCheck;
+	public final DatabaseApiImpl database;
+	public final RedisUtilApiImpl redis;
+	public final MemberServiceImpl members;
+	public final CertificateServiceImpl certificates;
+	public final MemberPhoneInfoServiceImpl memberPhones;
+	public final SysMemberServiceImpl sysMembers;
+	public final ProductDetailServiceImpl productDetails;
+	public final PromotionServiceImpl promotions;
+	public final ProductServiceImpl products;
+	public final ProductCodeServiceImpl productCodes;
+	public final OrderServiceImpl orders;
+	public final UserAddressServiceImpl addresses;
+	public final TalrinorServiceImpl payments;
+	public final ConfigServiceImpl config;
+	public final PromotionCheckImpl promotionCheck;
+	public final PhoneRechargeRecordServcieImpl rechargeRecords;
+	public final PhoneRechargeRecordScanningServiceImpl rechargeScanning;
+	public final FinancialLedgerServiceImpl ledger;
+	public final FinancialAccountServiceImpl accounts;
 
 	public QiangServices() {
 		this(settings());
@@ -70,6 +61,11 @@ public class QiangServices {
 				settings.getProperty("pay.merchantKey"));
 		config = new ConfigServiceImpl(database);
 		promotionCheck = new PromotionCheckImpl(database, promotions, products, orders, certificates, config);
+		rechargeRecords = new PhoneRechargeRecordServcieImpl(database, orders);
+		rechargeScanning = new PhoneRechargeRecordScanningServiceImpl(database, rechargeRecords,
+				settings.getProperty("recharge.url"));
+		ledger = new FinancialLedgerServiceImpl(database);
+		accounts = new FinancialAccountServiceImpl(ledger);
 	}
 
 	/** The settings in qiang.properties. */
@@ -81,65 +77,5 @@ public class QiangServices {
 			throw new IllegalStateException(e);
 		}
 		return settings;
-	}
-
-	public DatabaseApiImpl getDatabase() {
-		return database;
-	}
-
-	public RedisUtilApiImpl getRedis() {
-		return redis;
-	}
-
-	public MemberService getMembers() {
-		return members;
-	}
-
-	public CertificateService getCertificates() {
-		return certificates;
-	}
-
-	public MemberPhoneInfoService getMemberPhones() {
-		return memberPhones;
-	}
-
-	public SysMemberService getSysMembers() {
-		return sysMembers;
-	}
-
-	public ProductDetailService getProductDetails() {
-		return productDetails;
-	}
-
-	public ProductService getProducts() {
-		return products;
-	}
-
-	public ProductCodeService getProductCodes() {
-		return productCodes;
-	}
-
-	public OrderService getOrders() {
-		return orders;
-	}
-
-	public UserAddressService getAddresses() {
-		return addresses;
-	}
-
-	public TalrinorService getPayments() {
-		return payments;
-	}
-
-	public PromotionService getPromotions() {
-		return promotions;
-	}
-
-	public ConfigService getConfig() {
-		return config;
-	}
-
-	public PromotionCheck getPromotionCheck() {
-		return promotionCheck;
 	}
 }

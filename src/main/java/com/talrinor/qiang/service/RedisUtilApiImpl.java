@@ -4,9 +4,6 @@ import com.talrinor.qiang.api.RedisUtilApi;
 import redis.clients.jedis.JedisPooled;
 import redis.clients.jedis.params.SetParams;
 
-/**
- * RedisUtilApi over Jedis, with the few more calls the services make.
- */
 public class RedisUtilApiImpl implements RedisUtilApi {
 
 	private final JedisPooled jedis;

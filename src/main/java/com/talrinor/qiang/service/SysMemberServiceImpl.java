@@ -8,7 +8,6 @@ import com.talrinor.qiang.model.comm.Pagination;
 import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
@@ -61,11 +60,10 @@ public class SysMemberServiceImpl implements SysMemberService {
 		member.setUsername(userName);
 		member.setPassword(DigestUtils.sha256Hex(member.getId() + pwd));
 		member.setMobile(mobile);
-		member.setCreateTime(new Date());
 		db.execute("insert into t_sys_member (id, tenant_id, username, password, mobile, email, dlr_no, dlr_name,"
-				+ " activated, create_time) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", member.getId(), member.getTenantId(),
+				+ " activated, create_time) values (?, ?, ?, ?, ?, ?, ?, ?, ?, now())", member.getId(), member.getTenantId(),
 				userName, member.getPassword(), mobile, member.getEmail(), member.getDlrNo(), member.getDlrName(),
-				member.getActivated(), member.getCreateTime());
+				member.getActivated());
 		return IResult.createSucc(member);
 	}
 

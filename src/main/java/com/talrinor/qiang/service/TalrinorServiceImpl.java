@@ -14,9 +14,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Payment through the gateway at pay.url: GET {url}/query and {url}/refund with orderNo answer
- * PAID / UNPAID and SUCCESS / FAIL. A signature is sha256 of the parameters sorted by name as
- * "a=1&b=2" followed by "&key={merchant key}".
+ * The gateway at pay.url answers GET /query and /refund (orderNo) with PAID / UNPAID and SUCCESS /
+ * FAIL. A signature is sha256 of "a=1&b=2&key={merchant key}", the parameters sorted by name.
  */
 public class TalrinorServiceImpl implements TalrinorService {
 
@@ -33,7 +32,6 @@ public class TalrinorServiceImpl implements TalrinorService {
 	public WebPayReqDto getPayReqDTO(String orderNo, String customerId, String productId, float amount,
 			String callback, String notifyUrl) {
 		WebPayReqDto dto = new WebPayReqDto();
-		dto.setPayUrl(payUrl + "/pay");
 		dto.setOrderNo(orderNo);
 		dto.setCustomerId(customerId);
 		dto.setProductId(productId);

@@ -6,13 +6,9 @@ import org.apache.commons.dbutils.QueryRunner;
 
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-/**
- * An address written onto an order fills its addr_no, address, receiver_name and phone_no.
- */
 public class UserAddressServiceImpl implements UserAddressService {
 
 	private static final String UPDATE_ORDER = "update t_orders set addr_no = ?, address = ?, receiver_name = ?,"
@@ -42,14 +38,12 @@ public class UserAddressServiceImpl implements UserAddressService {
 
 	private static boolean insert(Connection conn, QueryRunner runner, UserAddress address) throws SQLException {
 		address.setId(UUID.randomUUID().toString().replace("-", ""));
-		address.setCreateTime(new Date());
 		if (address.getIsDefault() == null) {
 			address.setIsDefault((short) 0);
 		}
 		return runner.update(conn, "insert into t_user_address (id, customer_id, receiver_name, mobile_no, addr,"
-				+ " is_default, create_time) values (?, ?, ?, ?, ?, ?, ?)", address.getId(), address.getCustomerId(),
-				address.getReceiverName(), address.getMobileNo(), address.getAddr(), address.getIsDefault(),
-				address.getCreateTime()) == 1;
+				+ " is_default, create_time) values (?, ?, ?, ?, ?, ?, now())", address.getId(), address.getCustomerId(),
+				address.getReceiverName(), address.getMobileNo(), address.getAddr(), address.getIsDefault()) == 1;
 	}
 
 	public boolean updateAddress(UserAddress userAddress) {
@@ -70,7 +64,7 @@ public class UserAddressServiceImpl implements UserAddressService {
 				"select * from t_user_address where customer_id = ? and is_default = 1 limit 1", customerId);
 	}
 
-	/** Adds the address for the customer and writes it onto the customer's order, both or neither. */
+	/** Adds the address and writes it onto the customer's order, both or neither. */
 	public boolean addAddresAndUpdateOrder(UserAddress userAddress, String customerId, String orderNo) {
 		userAddress.setCustomerId(customerId);
 		return db.transaction((conn, runner) -> insert(conn, runner, userAddress)
@@ -78,7 +72,7 @@ public class UserAddressServiceImpl implements UserAddressService {
 						userAddress.getReceiverName(), userAddress.getMobileNo(), orderNo, customerId) == 1);
 	}
 
-	/** Updates the address and writes it onto the order under address number mAddrNo, both or neither. */
+	/** Updates the address and writes it onto the order as address mAddrNo, both or neither. */
 	public boolean updateAddressAndOrder(UserAddress userAddress, String mAddrNo, String orderNo) {
 		return db.transaction((conn, runner) -> update(conn, runner, userAddress)
 				&& runner.update(conn, UPDATE_ORDER, mAddrNo, userAddress.getAddr(), userAddress.getReceiverName(),

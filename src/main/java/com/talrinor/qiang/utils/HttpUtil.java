@@ -1,12 +1,10 @@
 package com.talrinor.qiang.utils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.net.URI;
+import java.net.URL;
 import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -14,22 +12,13 @@ import java.nio.charset.StandardCharsets;
  */
 public class HttpUtil {
 
-	private static final HttpClient CLIENT = HttpClient.newHttpClient();
-
-	/** GET url?name=value and return the body; IO failures and non-200 answers throw UncheckedIOException. */
+	/** GET url?name=value and return the body; failures throw UncheckedIOException. */
 	public static String get(String url, String name, String value) {
-		try {
-			HttpResponse<String> response = CLIENT.send(HttpRequest.newBuilder(URI.create(url + "?" + name + "="
-					+ URLEncoder.encode(value, StandardCharsets.UTF_8))).build(), HttpResponse.BodyHandlers.ofString());
-			if (response.statusCode() != 200) {
-				throw new IOException(url + " answered " + response.statusCode());
-			}
-			return response.body().trim();
+		try (InputStream in = new URL(url + "?" + name + "=" + URLEncoder.encode(value, StandardCharsets.UTF_8))
+				.openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class WebPayReqDto implements Serializable {
 	private static final long serialVersionUID = 3492499699476438677L;
 
-	private String payUrl;
 	private String orderNo;
 	private String customerId;
 	private String productId;
@@ -16,14 +15,6 @@ public class WebPayReqDto implements Serializable {
 	private String callback;
 	private String notifyUrl;
 	private String sign;
-
-	public String getPayUrl() {
-		return payUrl;
-	}
-
-	public void setPayUrl(String payUrl) {
-		this.payUrl = payUrl;
-	}
 
 	public String getOrderNo() {
 		return orderNo;
