@@ -22,7 +22,10 @@ public class CertificateServiceImpl implements CertificateService {
 	}
 
 	public boolean isCertificate(String customerId) {
-		Member member = members.getMemberByCustomerId(customerId);
+		return certified(members.getMemberByCustomerId(customerId));
+	}
+
+	private static boolean certified(Member member) {
 		return member != null && member.getIsCerti() != null && member.getIsCerti() == 1;
 	}
 
@@ -33,7 +36,8 @@ public class CertificateServiceImpl implements CertificateService {
 
 	/** The time certi last ran for a certified member, else null. */
 	public Date getCertificateTime(String customerId) {
-		return isCertificate(customerId) ? members.getMemberByCustomerId(customerId).getModifiedTime() : null;
+		Member member = members.getMemberByCustomerId(customerId);
+		return certified(member) ? member.getModifiedTime() : null;
 	}
 
 	public CertifiDTO getCertiDtoByAuth(String customerId) {
@@ -44,7 +48,7 @@ public class CertificateServiceImpl implements CertificateService {
 		CertifiDTO dto = new CertifiDTO();
 		dto.setCustomerId(customerId);
 		dto.setCertiNumber(member.getCertiNumber());
-		dto.setCertiTime(getCertificateTime(customerId));
+		dto.setCertiTime(certified(member) ? member.getModifiedTime() : null);
 		return dto;
 	}
 

@@ -35,7 +35,7 @@ public class PhoneRechargeRecordServcieImpl implements PhoneRechargeRecordServci
 		return 1;
 	}
 
-	/** order_no is unique, so a second call for the order updates its record (processing again). */
+	/** A second call for the order updates its record (processing again); 1 added, 2 updated. */
 	public int createOrUpdateRechargeRecord(Orders order, Product product, String phoneNo, String rechargeNo) {
 		return db.execute(INSERT + " on duplicate key update phone_no = values(phone_no), recharge_no = values(recharge_no), status = 0,"
 				+ " modified_time = now()", order.getOrderNo(), product.getProductNo(), order.getCustomerId(), phoneNo,

@@ -147,7 +147,7 @@ public class ProductServiceImpl implements ProductService {
 		return db.execute("update t_product set inventory = inventory + 1 where product_no = ?", productNo) == 1;
 	}
 
-	/** One ProductVO for each product online in each index promotion, in the promotions' order. */
+	/** A ProductVO for each product online in each index promotion. */
 	public List<ProductVO> getIndexProductVO() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date now = new Date();

@@ -68,7 +68,6 @@ public class QiangServices {
 		accounts = new FinancialAccountServiceImpl(ledger);
 	}
 
-	/** The settings in qiang.properties. */
 	public static Properties settings() {
 		Properties settings = new Properties();
 		try (InputStream in = QiangServices.class.getResourceAsStream("/qiang.properties")) {

@@ -57,7 +57,6 @@ public class TalrinorServiceImpl implements TalrinorService {
 		return DigestUtils.sha256Hex(text.append("key=").append(merchantKey).toString());
 	}
 
-	/** SUCC with the gateway's answer, PAID or UNPAID. */
 	public IResult query(String orderNo) {
 		try {
 			return IResult.createSucc(HttpUtil.get(payUrl + "/query", "orderNo", orderNo));
