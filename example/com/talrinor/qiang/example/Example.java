@@ -10,10 +10,6 @@ import java.math.BigDecimal;
 import java.util.Properties;
 import java.util.UUID;
 
-/**
- * Starts the stand-ins, builds the services from qiang.properties and places, pays and scans a
- * phone top-up order.
- */
 public class Example {
 
 	public static void main(String[] args) {

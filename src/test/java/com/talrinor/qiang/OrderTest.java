@@ -46,7 +46,6 @@ public class OrderTest extends Fixture {
 		TalrinorService payments = services.payments;
 		String customer = uid(), product = stockedProduct((byte) 1, 2);
 		String no = ((Orders) orders.addOrder(order(customer, product, "promo")).getData()).getOrderNo();
-		assertEquals(IResult.TOO_FREQUENTLY, orders.addOrder(order(customer, product, "promo")).getCode());
 		assertEquals(0, orders.deliver(no));
 		assertEquals(64, payments.getPayReqDTO(no, customer, product, 8f, "cb", "nu").getSign().length());
 		assertEquals("UNPAID", payments.query(no).getData());

@@ -10,9 +10,6 @@ import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * Reads the certificate data from the member table.
- */
 public class CertificateServiceImpl implements CertificateService {
 
 	private final MemberService members;

@@ -92,15 +92,15 @@ public class DatabaseApiImpl implements DatabaseApi {
 		return page;
 	}
 
-	/** Appends " and column = ?" unless value is null or empty. */
+	/** Appends " and column = ?" unless value is null or empty; a column ending in " like" matches a part. */
 	public static void filter(StringBuilder where, List<Object> params, String column, Object value) {
 		if (value != null && !"".equals(value)) {
-			where.append(" and ").append(column).append(" = ?");
-			params.add(value);
+			boolean like = column.endsWith(" like");
+			where.append(" and ").append(column).append(like ? " ?" : " = ?");
+			params.add(like ? "%" + value + "%" : value);
 		}
 	}
 
-	/** The first column of the first row, 0 when there is none. */
 	public int count(String sql, Object... params) {
 		Number n = query(sql, new ScalarHandler<Number>(), params);
 		return n == null ? 0 : n.intValue();
@@ -123,7 +123,6 @@ public class DatabaseApiImpl implements DatabaseApi {
 		boolean run(Connection conn, QueryRunner runner) throws SQLException;
 	}
 
-	/** Runs work in one transaction, committed when it returns true. */
 	public boolean transaction(Work work) {
 		try (Connection conn = runner.getDataSource().getConnection()) {
 			conn.setAutoCommit(false);

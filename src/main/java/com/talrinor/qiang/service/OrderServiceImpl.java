@@ -37,7 +37,6 @@ public class OrderServiceImpl implements OrderService {
 		this.products = products;
 	}
 
-	/** Time to the second plus a Redis sequence. */
 	public String generateOrderNo() {
 		return new SimpleDateFormat("yyMMddHHmmss").format(new Date())
 				+ String.format("%06d", redis.incr("order:seq") % 1000000);
@@ -102,7 +101,6 @@ public class OrderServiceImpl implements OrderService {
 		return move(orderNo, ORDER_DELIVER_FINISH, "status = " + ORDER_DELIVER_DO);
 	}
 
-	/** A paid order, delivered or not, may apply for a refund. */
 	public int refund(String orderNo, int reason) {
 		return db.execute("update t_orders set status = ?, refund_reason = ? where order_no = ? and " + PAID
 				+ " and status in (?, ?, ?)", ORDER_REFUND_IN, reason, orderNo, ORDER_STATUS_UNPAY, ORDER_DELIVER_DO,
@@ -129,7 +127,6 @@ public class OrderServiceImpl implements OrderService {
 		return changed == 1 ? IResult.createSucc(changed) : IResult.createFail("order not in the state before this step");
 	}
 
-	/** Once, by the order's customer, after delivery finished. */
 	public IResult score(String orderNo, String customerId, int score) {
 		int n = db.execute("update t_orders set score = ? where order_no = ? and customer_id = ? and status = ?"
 				+ " and score is null", score, orderNo, customerId, ORDER_DELIVER_FINISH);
@@ -147,7 +144,6 @@ public class OrderServiceImpl implements OrderService {
 		return close(getOrder(order.getOrderNo()), ORDER_STATUS_CLOSE);
 	}
 
-	/** Ends an unpaid order, gives its stock back to Redis and the DB and deletes its order key. */
 	private boolean close(Orders order, int status) {
 		if (order == null || move(order.getOrderNo(), status, UNPAID) != 1) {
 			return false;
@@ -223,7 +219,6 @@ public class OrderServiceImpl implements OrderService {
 		return db.page(Orders.class, "*", from, pageNo, pageSize, params.toArray());
 	}
 
-	/** Empty or null filters are left out; address matches a part. */
 	public Pagination<Orders> list(String productNo, String customId, String orderNo, String address, String phoneNo,
 			String status, int pageNo, int pageSize) {
 		List<Object> params = new ArrayList<>();
@@ -231,10 +226,7 @@ public class OrderServiceImpl implements OrderService {
 		filter(where, params, "product_no", productNo);
 		filter(where, params, "customer_id", customId);
 		filter(where, params, "order_no", orderNo);
-		if (address != null && !address.isEmpty()) {
-			where.append(" and address like ?");
-			params.add("%" + address + "%");
-		}
+		filter(where, params, "address like", address);
 		filter(where, params, "phone_no", phoneNo);
 		filter(where, params, "status", status);
 		return db.page(Orders.class, "*", "from t_orders where 1 = 1" + where + " order by create_time desc, order_no",

@@ -22,7 +22,6 @@ public class PhoneRechargeRecordScanningServiceImpl implements PhoneRechargeReco
 		this.rechargeUrl = rechargeUrl;
 	}
 
-	/** SUCC with the number of records changed. */
 	public IResult phoneRechargeRecordScanning() {
 		int changed = 0;
 		for (PhoneRechargeRecord record : db.beans(PhoneRechargeRecord.class,

@@ -28,7 +28,6 @@ public class ProductCodeServiceImpl implements ProductCodeService {
 		return IResult.createSucc(productCode);
 	}
 
-	/** All or none are added; the IResult data is the number added. */
 	public IResult addproductCodeList(List<ProductCode> productCodes) {
 		db.transaction((conn, runner) -> {
 			for (ProductCode code : productCodes) {

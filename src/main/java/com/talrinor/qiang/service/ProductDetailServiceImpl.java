@@ -27,7 +27,6 @@ public class ProductDetailServiceImpl implements ProductDetailService {
 		return n == 1 ? IResult.createSucc(productDetail) : IResult.createFail("no such detail");
 	}
 
-	/** The IResult data is the number deleted. */
 	public IResult delProductDetail(List<Integer> idList) {
 		if (idList.isEmpty()) {
 			return IResult.createSucc(0);

@@ -103,10 +103,7 @@ public class ProductServiceImpl implements ProductService {
 	public Pagination<ProductRes> getAllProduct(ProductReq productReq, Integer pageNo, Integer pageSize) {
 		List<Object> params = new ArrayList<>();
 		StringBuilder from = new StringBuilder("from t_product where 1 = 1");
-		if (productReq.getProductName() != null) {
-			from.append(" and product_name like ?");
-			params.add("%" + productReq.getProductName() + "%");
-		}
+		DatabaseApiImpl.filter(from, params, "product_name like", productReq.getProductName());
 		DatabaseApiImpl.filter(from, params, "product_type", productReq.getProductType());
 		from.append(" order by create_time desc, product_no");
 		return db.page(ProductRes.class, "*", from.toString(), pageNo, pageSize, params.toArray());
@@ -128,7 +125,6 @@ public class ProductServiceImpl implements ProductService {
 		return redis.incr(inventoryKey(productNo));
 	}
 
-	/** Null when the Redis stock was never set. */
 	public Long getRInventory(String productNo) {
 		String value = redis.getKey(inventoryKey(productNo));
 		return value == null ? null : Long.valueOf(value);
@@ -147,7 +143,6 @@ public class ProductServiceImpl implements ProductService {
 		return db.execute("update t_product set inventory = inventory + 1 where product_no = ?", productNo) == 1;
 	}
 
-	/** A ProductVO for each product online in each index promotion. */
 	public List<ProductVO> getIndexProductVO() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date now = new Date();
@@ -183,7 +178,6 @@ public class ProductServiceImpl implements ProductService {
 		return db.count("select pay_complete_count from t_product where product_no = ?", productNo);
 	}
 
-	/** Returns the new count. */
 	public int incrPayCompleteCount(String productNo) {
 		db.execute("update t_product set pay_complete_count = pay_complete_count + 1 where product_no = ?", productNo);
 		return getPayCompleteCount(productNo);

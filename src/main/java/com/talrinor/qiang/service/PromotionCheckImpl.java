@@ -41,7 +41,6 @@ public class PromotionCheckImpl implements PromotionCheck {
 		return getFailResult(customerId, productNo, promotionId);
 	}
 
-	/** SUCC when every check passes, else the first that fails. */
 	public IResult getFailResult(String customerId, String productNo, String promotionId) {
 		Promotion promotion = promotions.getPromotion(promotionId);
 		Date now = new Date();

@@ -47,7 +47,6 @@ public class PromotionServiceImpl implements PromotionService {
 		return IResult.createSucc(promotion);
 	}
 
-	/** Replaces the promotion's fields, products (all online) and condition values. */
 	public IResult updatePromotion(Promotion promotion, List<Product> productList,
 			List<ConditionLocalWithValue> conditionLocalWithValueList) {
 		return db.transaction((conn, runner) -> save(conn, runner, promotion, productList, conditionLocalWithValueList))
@@ -105,10 +104,7 @@ public class PromotionServiceImpl implements PromotionService {
 
 	private static String from(Map<String, Object> params, List<Object> values) {
 		StringBuilder from = new StringBuilder("from t_promotion where 1 = 1");
-		if (params.get("promotionName") != null) {
-			from.append(" and promotion_name like ?");
-			values.add("%" + params.get("promotionName") + "%");
-		}
+		DatabaseApiImpl.filter(from, values, "promotion_name like", params.get("promotionName"));
 		DatabaseApiImpl.filter(from, values, "status", params.get("status"));
 		return from.append(" order by seq, start_time").toString();
 	}
@@ -142,15 +138,11 @@ public class PromotionServiceImpl implements PromotionService {
 		return db.beans(Promotion.class, "select * from t_promotion" + where, params.toArray());
 	}
 
-	/** Filters by promotionId, promotionName (a part) and productNo (a product in it). */
 	public Pagination<PromotionRes> queryPromotionReq(PromotionReq promotionReq, Integer pageNo, Integer pageSize) {
 		List<Object> params = new ArrayList<>();
 		StringBuilder from = new StringBuilder("from t_promotion t where 1 = 1");
 		DatabaseApiImpl.filter(from, params, "t.promotion_id", promotionReq.getPromotionId());
-		if (promotionReq.getPromotionName() != null) {
-			from.append(" and t.promotion_name like ?");
-			params.add("%" + promotionReq.getPromotionName() + "%");
-		}
+		DatabaseApiImpl.filter(from, params, "t.promotion_name like", promotionReq.getPromotionName());
 		if (promotionReq.getProductNo() != null) {
 			from.append(" and exists (select 1 from t_promotion_product_rel r where r.promotion_id = t.promotion_id"
 					+ " and r.product_no = ?)");
@@ -168,7 +160,6 @@ public class PromotionServiceImpl implements PromotionService {
 		db.execute("update t_promotion set seq = ? where promotion_id = ?", seq, id);
 	}
 
-	/** The condition keys joined by ",", such as "REAL_NAME,BUY_NUM". */
 	public String getConditionLocalKeyWork(String promotionId) {
 		StringJoiner keys = new StringJoiner(",");
 		for (ConditionLocalWithValue condition : getConditions(promotionId)) {

@@ -32,7 +32,6 @@ public class RedisUtilApiImpl implements RedisUtilApi {
 		jedis.set(key, value);
 	}
 
-	/** Sets key only when it does not exist, expiring after seconds; true when it was set. */
 	public boolean set(String key, String value, long seconds) {
 		return "OK".equals(jedis.set(key, value, SetParams.setParams().nx().ex(seconds)));
 	}

@@ -7,12 +7,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/**
- * HTTP calls to the payment gateway and the recharge channel.
- */
 public class HttpUtil {
 
-	/** GET url?name=value and return the body; failures throw UncheckedIOException. */
 	public static String get(String url, String name, String value) {
 		try (InputStream in = new URL(url + "?" + name + "=" + URLEncoder.encode(value, StandardCharsets.UTF_8))
 				.openStream()) {

@@ -1,8 +1,5 @@
 package com.talrinor.qiang.model.comm;
 
-/**
- * A Page built from the row count, page size and page number.
- */
 public class Pagination<T> extends Page<T> {
 	private static final long serialVersionUID = 2970436150346431526L;
 
