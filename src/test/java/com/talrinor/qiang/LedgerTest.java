@@ -6,6 +6,7 @@ import com.talrinor.qiang.dto.FinancialLedgerRealDTO;
 import com.talrinor.qiang.model.Orders;
 import com.talrinor.qiang.model.Product;
 import com.talrinor.qiang.model.vo.FinancialLedgerPhoneDetailVO;
+import com.talrinor.qiang.model.vo.FinancialLedgerPhoneVO;
 import com.talrinor.qiang.model.vo.FinancialLedgerVirtualVO;
 import org.junit.Test;
 
@@ -61,12 +62,17 @@ public class LedgerTest extends Fixture {
 		assertEquals(3, ledger.queryRealFinancialDetail(real, 1, 10).getCount());
 		assertEquals(virtualNo, ledger.queryVirtualFinancialDetailByOrderNo(virtualNo).getOrderNo());
 		assertEquals("13900000000", ledger.queryPhoneFinancialDetailByOrderNo(phoneNo).getRechargePhoneNo());
+		assertEquals(3, ledger.queryPhoneFinancialDetailByOrderNo(phoneNo).getFlowStatus());
 
 		assertEquals(new BigDecimal("10.00"), ((FinancialLedgerVirtualVO) accounts.getFinancialAccounts(day, day, 9, customer)
 				.get(0)).getJuanMainPrice());
 		assertEquals(2, accounts.getFinancialAccountsPage(day, day, 1, "p", 1, 10).getData().get(0).getTradeCount());
 		FinancialLedgerPhoneDetailVO row = (FinancialLedgerPhoneDetailVO) accounts.getFinancialAccountDeatils("T" + phoneNo, 3, 1, 10).getData().get(0);
 		assertEquals("R" + phoneNo, row.getChannelOrderNo());
+		assertEquals(new BigDecimal("8.00"), row.getJdPrice());
+		FinancialLedgerPhoneVO phoneSums = (FinancialLedgerPhoneVO) accounts.getFinancialAccounts(day, day, 3, customer).get(0);
+		assertEquals(new BigDecimal("8.00"), phoneSums.getJdPrice());
+		assertNull(phoneSums.getPayPrice());
 		assertEquals(realNo, accounts.getFinancialAccountByOrderNo(realNo, 1).get(0).getOrderNo());
 	}
 }
