@@ -100,6 +100,9 @@ public class OrderTest extends Fixture {
 		assertEquals(1, orders.unPayCountByCertiNumber("C" + customer));
 		assertTrue(orders.updateUnpayOrder(order));
 		assertFalse(orders.updateUnpayOrder(order));
+		gateway.markPaid(order.getOrderNo());
+		assertEquals(IResult.FAIL, services.payments.refund(order.getOrderNo()).getCode());
+		assertEquals("PAID", services.payments.query(order.getOrderNo()).getData());
 		assertEquals(Integer.valueOf(30), orders.getOrder(order.getOrderNo()).getStatus());
 		assertEquals(Integer.valueOf(1), services.products.getProductFromDB(product).getInventory());
 

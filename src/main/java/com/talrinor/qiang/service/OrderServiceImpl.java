@@ -76,16 +76,23 @@ public class OrderServiceImpl implements OrderService {
 		return "order:" + (certiNo != null ? certiNo : customerId) + ":" + productNo + ":" + promotionId;
 	}
 
-	/** Orders matching the non-null fields of order. */
+	/**
+	 * Orders matching the non-null orderNo, customerId, certiNumber, productNo, promotionId, status, payStatus,
+	 * tradeNumber, phoneNo and addrNo of order.
+	 */
 	public List<Orders> getOrder(Orders order) {
 		List<Object> params = new ArrayList<>();
 		StringBuilder where = new StringBuilder();
 		filter(where, params, "order_no", order.getOrderNo());
 		filter(where, params, "customer_id", order.getCustomerId());
+		filter(where, params, "certi_number", order.getCertiNumber());
 		filter(where, params, "product_no", order.getProductNo());
 		filter(where, params, "promotion_id", order.getPromotionId());
 		filter(where, params, "status", order.getStatus());
 		filter(where, params, "pay_status", order.getPayStatus());
+		filter(where, params, "trade_number", order.getTradeNumber());
+		filter(where, params, "phone_no", order.getPhoneNo());
+		filter(where, params, "addr_no", order.getAddrNo());
 		return list("1 = 1" + where, params.toArray());
 	}
 

@@ -2,6 +2,7 @@ package com.talrinor.qiang.service;
 
 import com.talrinor.qiang.api.OrderService;
 import com.talrinor.qiang.api.TalrinorService;
+import com.talrinor.qiang.model.Orders;
 import com.talrinor.qiang.model.comm.IResult;
 import com.talrinor.qiang.model.talrinor.WebPayReqDto;
 import com.talrinor.qiang.utils.HttpUtil;
@@ -12,6 +13,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
+
+import static com.talrinor.qiang.utils.ConstantUtils.ORDER_REFUND_IN;
 
 /**
  * The gateway at pay.url answers GET /query and /refund (orderNo) with PAID / UNPAID and SUCCESS /
@@ -66,6 +69,10 @@ public class TalrinorServiceImpl implements TalrinorService {
 	}
 
 	public IResult refund(String orderNo) {
+		Orders order = orders.getOrder(orderNo);
+		if (order == null || order.getStatus() != ORDER_REFUND_IN) {
+			return IResult.createFail("refund not applied for");
+		}
 		try {
 			String answer = HttpUtil.get(payUrl + "/refund", "orderNo", orderNo);
 			return "SUCCESS".equals(answer) ? orders.refund(orderNo) : IResult.createFail(answer);

@@ -29,11 +29,15 @@ public class UserAddressServiceImpl implements UserAddressService {
 		return db.count("select count(*) from t_user_address where customer_id = ?", customerId);
 	}
 
-	/** A new default address becomes the customer's only default. */
 	public boolean addAddress(UserAddress userAddress) {
 		db.transaction((conn, runner) -> insert(conn, runner, userAddress));
-		return !Short.valueOf((short) 1).equals(userAddress.getIsDefault())
-				|| setDefaultAddress(userAddress.getCustomerId(), userAddress.getId());
+		return onlyDefault(userAddress);
+	}
+
+	/** A new default address becomes the customer's only default. */
+	private boolean onlyDefault(UserAddress address) {
+		return !Short.valueOf((short) 1).equals(address.getIsDefault())
+				|| setDefaultAddress(address.getCustomerId(), address.getId());
 	}
 
 	private static boolean insert(Connection conn, QueryRunner runner, UserAddress address) throws SQLException {
@@ -69,7 +73,8 @@ public class UserAddressServiceImpl implements UserAddressService {
 		userAddress.setCustomerId(customerId);
 		return db.transaction((conn, runner) -> insert(conn, runner, userAddress)
 				&& runner.update(conn, UPDATE_ORDER + " and customer_id = ?", userAddress.getId(), userAddress.getAddr(),
-						userAddress.getReceiverName(), userAddress.getMobileNo(), orderNo, customerId) == 1);
+						userAddress.getReceiverName(), userAddress.getMobileNo(), orderNo, customerId) == 1)
+				&& onlyDefault(userAddress);
 	}
 
 	/** Updates the address and writes it onto the order as address mAddrNo, both or neither. */
