@@ -1,7 +1,6 @@
 package com.talrinor.qiang.model;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -17,18 +16,21 @@ public class BaseExample {
 	}
 
 	/**
-	 * Adds one "column = ?" per criterion to params and returns " where ... order by ...".
+	 * " where column = ? and ... order by ...", the values in params().
 	 */
-	public String toSql(List<Object> params) {
+	public String toSql() {
 		StringBuilder sql = new StringBuilder();
-		for (Map.Entry<String, Object> e : criteria.entrySet()) {
-		    sql.append(params.isEmpty() ? " where " : " and ").append(e.getKey()).append(" = ?");
-		    params.add(e.getValue());
+		for (String column : criteria.keySet()) {
+			sql.append(sql.length() == 0 ? " where " : " and ").append(column).append(" = ?");
 		}
 		if (orderByClause != null) {
-		    sql.append(" order by ").append(orderByClause);
+			sql.append(" order by ").append(orderByClause);
 		}
 		return sql.toString();
+	}
+
+	public Object[] params() {
+		return criteria.values().toArray();
 	}
 
 	public void setOrderByClause(String orderByClause) {

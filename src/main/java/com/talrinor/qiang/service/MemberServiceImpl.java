@@ -5,7 +5,6 @@ import com.talrinor.qiang.model.Member;
 import com.talrinor.qiang.model.MemberExample;
 import com.talrinor.qiang.model.comm.IResult;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -56,8 +55,6 @@ public class MemberServiceImpl implements MemberService {
 	}
 
 	public List<Member> getMembers(MemberExample memberExample) {
-		List<Object> params = new ArrayList<>();
-		String where = memberExample.toSql(params);
-		return db.beans(Member.class, "select * from t_member" + where, params.toArray());
+		return db.beans(Member.class, "select * from t_member" + memberExample.toSql(), memberExample.params());
 	}
 }

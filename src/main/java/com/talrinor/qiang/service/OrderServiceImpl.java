@@ -221,9 +221,7 @@ public class OrderServiceImpl implements OrderService {
 	}
 
 	public Pagination<Orders> list(OrdersExample example, int pageNo, int pageSize) {
-		List<Object> params = new ArrayList<>();
-		String from = "from t_orders" + example.toSql(params);
-		return db.page(Orders.class, "*", from, pageNo, pageSize, params.toArray());
+		return db.page(Orders.class, "*", "from t_orders" + example.toSql(), pageNo, pageSize, example.params());
 	}
 
 	public Pagination<Orders> list(String productNo, String customId, String orderNo, String address, String phoneNo,
@@ -241,9 +239,7 @@ public class OrderServiceImpl implements OrderService {
 	}
 
 	public int countOrders(OrdersExample example) {
-		List<Object> params = new ArrayList<>();
-		String where = example.toSql(params);
-		return db.count("select count(*) from t_orders" + where, params.toArray());
+		return db.count("select count(*) from t_orders" + example.toSql(), example.params());
 	}
 
 	private int count(String where, Object... params) {

@@ -133,9 +133,7 @@ public class PromotionServiceImpl implements PromotionService {
 	}
 
 	public List<Promotion> getPromotions(PromotionExample promotionExample) {
-		List<Object> params = new ArrayList<>();
-		String where = promotionExample.toSql(params);
-		return db.beans(Promotion.class, "select * from t_promotion" + where, params.toArray());
+		return db.beans(Promotion.class, "select * from t_promotion" + promotionExample.toSql(), promotionExample.params());
 	}
 
 	public Pagination<PromotionRes> queryPromotionReq(PromotionReq promotionReq, Integer pageNo, Integer pageSize) {

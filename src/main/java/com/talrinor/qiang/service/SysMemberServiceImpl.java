@@ -7,8 +7,6 @@ import com.talrinor.qiang.model.comm.IResult;
 import com.talrinor.qiang.model.comm.Pagination;
 import org.apache.commons.codec.digest.DigestUtils;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 /**
@@ -72,14 +70,10 @@ public class SysMemberServiceImpl implements SysMemberService {
 	}
 
 	public Pagination<SysMember> list(SysMemberExample example, int pageNo, int pageSize) {
-		List<Object> params = new ArrayList<>();
-		String from = "from t_sys_member" + example.toSql(params);
-		return db.page(SysMember.class, "*", from, pageNo, pageSize, params.toArray());
+		return db.page(SysMember.class, "*", "from t_sys_member" + example.toSql(), pageNo, pageSize, example.params());
 	}
 
 	public int countSysMember(SysMemberExample example) {
-		List<Object> params = new ArrayList<>();
-		String where = example.toSql(params);
-		return db.count("select count(*) from t_sys_member" + where, params.toArray());
+		return db.count("select count(*) from t_sys_member" + example.toSql(), example.params());
 	}
 }
