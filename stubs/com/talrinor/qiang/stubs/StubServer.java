@@ -28,7 +28,6 @@ public abstract class StubServer {
 		server.start();
 	}
 
-	/** Answers GET path?param=value with answer.apply(value). */
 	protected void answer(String path, String param, Function<String, String> answer) {
 		server.createContext(path, exchange -> reply(exchange, answer.apply(param(exchange, param))));
 	}

@@ -7,7 +7,6 @@ import com.talrinor.qiang.stubs.RechargeChannelStub;
 import java.util.Properties;
 import java.util.UUID;
 
-/** The services every test shares, wired from qiang.properties and pointed at the stand-ins. */
 public abstract class Fixture {
 
 	protected static final PaymentGatewayStub gateway = new PaymentGatewayStub();

@@ -21,7 +21,6 @@ public class LedgerTest extends Fixture {
 	final String customer = uid();
 	final String day = LocalDate.of(1990, 1, 1).plusDays(System.nanoTime() % 10000).toString();
 
-	/** An order of productNo paid (or not) on payDay at 8.00. */
 	String order(String productNo, String payDay, boolean paid) {
 		Orders order = OrderTest.order(customer, productNo, uid());
 		services.orders.addOrder(order);

@@ -16,7 +16,6 @@ import static org.junit.Assert.*;
 
 public class ProductTest extends Fixture {
 
-	/** A product priced 8.00, originally 10.00, face value 10.00. */
 	static String product(byte type, int inventory) {
 		Product product = new Product();
 		product.setProductNo(uid());

@@ -57,7 +57,6 @@ public class FinancialLedgerServiceImpl implements FinancialLedgerService {
 		return page;
 	}
 
-	/** One row of columns per paid order matching where. */
 	<T> Pagination<T> rows(Class<T> type, String columns, String where, int pageNo, int pageSize, Object... params) {
 		return db.page(type, columns, PAID + where + " order by o.pay_time, o.order_no", pageNo, pageSize, params);
 	}
