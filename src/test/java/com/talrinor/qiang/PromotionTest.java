@@ -37,7 +37,6 @@ public class PromotionTest extends Fixture {
 		return condition;
 	}
 
-	/** An online promotion from now + start to now + end, holding product. */
 	static String promotion(long start, long end, String product, ConditionLocalWithValue... conditions) {
 		Promotion promotion = new Promotion();
 		promotion.setPromotionName(uid());
@@ -50,7 +49,7 @@ public class PromotionTest extends Fixture {
 		return promotion.getPromotionId();
 	}
 
-	private static List<String> ids(List<Promotion> promotions) {
+	private static List<String> ids(List<? extends Promotion> promotions) {
 		return promotions.stream().map(Promotion::getPromotionId).collect(Collectors.toList());
 	}
 
@@ -95,6 +94,13 @@ public class PromotionTest extends Fixture {
 		req.setProductNo(a);
 		req.setPromotionName(running.getPromotionName());
 		assertEquals(1, promotions.queryPromotionReq(req, 1, 10).getCount());
+		String x = promotion(240 * HOUR, 241 * HOUR, a), y = promotion(480 * HOUR, 481 * HOUR, a);
+		String dayX = String.format("%tF", promotions.getPromotion(x).getStartTime());
+		req.setPromotionName(null);
+		req.setPromotionDate(dayX);
+		assertEquals(List.of(x), ids(promotions.queryPromotionReq(req, 1, 10).getData()));
+		req.setPromotionDate(dayX + "；" + String.format("%tF", promotions.getPromotion(y).getStartTime()));
+		assertEquals(2, promotions.queryPromotionReq(req, 1, 10).getCount());
 		assertEquals(IResult.SUCC, promotions.updatePromotion(running, List.of(), List.of()).getCode());
 		assertTrue(promotions.findAllProduct(id).isEmpty());
 		assertTrue(promotions.getConditions(id).isEmpty());

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.StringJoiner;
 import java.util.UUID;
 
@@ -146,6 +147,15 @@ public class PromotionServiceImpl implements PromotionService {
 					+ " and r.product_no = ?)");
 			params.add(promotionReq.getProductNo());
 		}
+		StringJoiner days = new StringJoiner(" or ", " and (", ")").setEmptyValue("");
+		for (String day : Objects.toString(promotionReq.getPromotionDate(), "").split("[;；]")) {
+			if (!day.isBlank()) {
+				days.add("t.start_time < date_add(?, interval 1 day) and t.end_time >= ?");
+				params.add(day.trim());
+				params.add(day.trim());
+			}
+		}
+		from.append(days);
 		from.append(" order by t.seq, t.start_time");
 		return db.page(PromotionRes.class, "t.*", from.toString(), pageNo, pageSize, params.toArray());
 	}
