@@ -44,7 +44,7 @@ public class FinancialLedgerServiceImpl implements FinancialLedgerService {
 		this.db = db;
 	}
 
-	/** The sums of one product type's paid orders matching where, the sum paid named paid: one row, or none. */
+	/** The sums of one product type's paid orders matching where, with the sum paid as column paid: one row, or none. */
 	<T> List<T> sums(Class<T> type, String paid, int productType, String where, Object... params) {
 		return db.beans(type, SUMS + paid + " " + PAID + " and p.product_type = " + productType + where
 				+ " group by p.product_type", params);
@@ -67,20 +67,20 @@ public class FinancialLedgerServiceImpl implements FinancialLedgerService {
 
 	public Pagination<FinancialLedgerRealDTO> queryFinancialReal(String startDate, String endDate, Integer pageNo,
 			Integer pageSize) {
-		return onePage(sums(FinancialLedgerRealDTO.class, "pay_price", PRODUCT_REAL, RANGE, startDate, endDate), pageNo,
-				pageSize);
+		return onePage(sums(FinancialLedgerRealDTO.class, "pay_price", PRODUCT_REAL, RANGE, startDate, endDate),
+				pageNo, pageSize);
 	}
 
 	public Pagination<FinancialLedgerVirtualDTO> queryFinancialVirtual(String startDate, String endDate,
 			Integer pageNo, Integer pageSize) {
-		return onePage(sums(FinancialLedgerVirtualDTO.class, "pay_price", PRODUCT_VIRTUAL, RANGE, startDate, endDate), pageNo,
-				pageSize);
+		return onePage(sums(FinancialLedgerVirtualDTO.class, "pay_price", PRODUCT_VIRTUAL, RANGE, startDate, endDate),
+				pageNo, pageSize);
 	}
 
 	public Pagination<FinancialLedgerPhoneDTO> queryFinancialPhone(String startDate, String endDate, Integer pageNo,
 			Integer pageSize) {
-		return onePage(sums(FinancialLedgerPhoneDTO.class, "pay_price", PRODUCT_RECHARGE, RANGE, startDate, endDate), pageNo,
-				pageSize);
+		return onePage(sums(FinancialLedgerPhoneDTO.class, "pay_price", PRODUCT_RECHARGE, RANGE, startDate, endDate),
+				pageNo, pageSize);
 	}
 
 	public FinancialLedgerDTO queryFinancialByOrderNo(String orderNo) {

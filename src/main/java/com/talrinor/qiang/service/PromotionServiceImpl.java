@@ -155,8 +155,7 @@ public class PromotionServiceImpl implements PromotionService {
 				params.add(day.trim());
 			}
 		}
-		from.append(days);
-		from.append(" order by t.seq, t.start_time");
+		from.append(days).append(" order by t.seq, t.start_time");
 		return db.page(PromotionRes.class, "t.*", from.toString(), pageNo, pageSize, params.toArray());
 	}
 
