@@ -68,6 +68,7 @@ public class FirstCommitRulesTest {
 		b.getProduct().setProductNo("P1");
 		b.setPromotionId("other");
 		assertEquals(a, b);
+		assertEquals(a.hashCode(), b.hashCode());
 		b.getProduct().setProductNo("P2");
 		assertNotEquals(a, b);
 	}

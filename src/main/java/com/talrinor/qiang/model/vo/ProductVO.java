@@ -61,11 +61,10 @@ public class ProductVO implements Serializable {
     }
     
     /**
-     * The hash follows every field printed by toString, including the nested toString output of
-     * promotion, product and keys, so changing any of them changes the hash.
+     * Hashes the product number alone, as equals compares it.
      */
     public int hashCode(){
-    	return this.toString().hashCode();
+    	return this.product.getProductNo().hashCode();
     }
     
     /**
