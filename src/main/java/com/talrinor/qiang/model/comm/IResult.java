@@ -45,18 +45,15 @@ public class IResult implements Serializable{
 	private Object data;
 	
 	public static IResult createSucc(Object data){
-		IResult i = new IResult(SUCC, data);
-    	return i;
+		return new IResult(SUCC, data);
 	}
 	
 	public static IResult createFail(Object data){
-		IResult i = new IResult(FAIL, data);
-    	return i;
+		return new IResult(FAIL, data);
 	}
 	
 	public static IResult create(int code, Object data){
-		IResult i = new IResult(code, data);
-    	return i;
+		return new IResult(code, data);
 	}
 	
 	/**
