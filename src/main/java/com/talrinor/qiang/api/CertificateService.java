@@ -20,10 +20,10 @@ public interface CertificateService {
 
 	/**
 	 * 根据授权码，返回序号
-	 * @param custormerId
+	 * @param customerId
 	 * @return
 	 */
-	String getCertificateNum(String custormerId);
+	String getCertificateNum(String customerId);
 
 	/**
 	 * 返回时间戳（MM)

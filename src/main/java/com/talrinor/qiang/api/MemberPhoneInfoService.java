@@ -56,10 +56,10 @@ public interface MemberPhoneInfoService {
 
 	/**
 	 * 根据用户id获取用户的默认手机号
-	 * @param customerIdById
+	 * @param customerId
 	 * @return
 	 */
-	MemberPhoneInfo getDefaultMemberPhone(String customerIdById);
+	MemberPhoneInfo getDefaultMemberPhone(String customerId);
 
 	/**
 	 * 根据ID查找Phone

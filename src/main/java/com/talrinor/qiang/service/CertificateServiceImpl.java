@@ -26,8 +26,8 @@ public class CertificateServiceImpl implements CertificateService {
 		return member != null && member.getIsCerti() != null && member.getIsCerti() == 1;
 	}
 
-	public String getCertificateNum(String custormerId) {
-		Member member = members.getMemberByCustomerId(custormerId);
+	public String getCertificateNum(String customerId) {
+		Member member = members.getMemberByCustomerId(customerId);
 		return member == null ? null : member.getCertiNumber();
 	}
 

@@ -49,9 +49,9 @@ public class MemberPhoneInfoServiceImpl implements MemberPhoneInfoService {
 		return db.setDefault("t_member_phone_info", customerId, id);
 	}
 
-	public MemberPhoneInfo getDefaultMemberPhone(String customerIdById) {
+	public MemberPhoneInfo getDefaultMemberPhone(String customerId) {
 		return db.bean(MemberPhoneInfo.class,
-				"select * from t_member_phone_info where customer_id = ? and is_default = 1 limit 1", customerIdById);
+				"select * from t_member_phone_info where customer_id = ? and is_default = 1 limit 1", customerId);
 	}
 
 	public MemberPhoneInfo getMemberPhone(int phoneId) {
