@@ -5,6 +5,7 @@ import com.talrinor.qiang.model.Product;
 import com.talrinor.qiang.service.QiangServices;
 import com.talrinor.qiang.stubs.PaymentGatewayStub;
 import com.talrinor.qiang.stubs.RechargeChannelStub;
+import com.talrinor.qiang.utils.ConstantUtils;
 
 import java.math.BigDecimal;
 import java.util.Properties;
@@ -23,7 +24,7 @@ public class Example {
 		String id = UUID.randomUUID().toString().substring(0, 8);
 		Product product = new Product();
 		product.setProductNo("P" + id);
-		product.setProductType((byte) 3);
+		product.setProductType(ConstantUtils.PRODUCT_RECHARGE);
 		product.setPrice(new BigDecimal("9.90"));
 		product.setInventory(10);
 		System.out.println("add product: " + services.products.addProduct(product, null, null, null).getCode());
