@@ -1,7 +1,7 @@
 package com.talrinor.qiang.api;
 
 /**
- * Redis ApI
+ * Redis API
  */
 public interface RedisUtilApi {
 
